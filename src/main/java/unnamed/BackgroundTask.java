@@ -1,0 +1,574 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.media.AudioTrack;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ClientCertRequest;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import androidx.core.content.FileProvider;
+
+import com.alipay.sdk.app.PayTask;
+
+import dev.quabenia.quabenia_reader.MoveReceiverActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URLConnection;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.logging.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Runnable that performs one of several deferred actions, selected by {@code kind}.
+ */
+public final class BackgroundTask implements Runnable {
+    /**
+     * Selects the branch in run(); kinds 0 to 16 have their own case and every other value takes
+     * the requestLoading branch at the end.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * Always kind 4. The event lands in third, which the kind 4 branch reads as a ye.
+     */
+    public BackgroundTask(sz scheduler, hf transportContext, yc1 callback, ye event) {
+        this.kind = 4;
+        this.first = scheduler;
+        this.second = transportContext;
+        this.third = event;
+    }
+
+    public BackgroundTask(int kind, Object first, Object second, Object third) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Argument goes to second and callback to third, which is not their parameter order; the
+     * branches cast by slot, so keep this mapping.
+     */
+    public BackgroundTask(CallbackOwner owner, MoveResultCallback callback, Object argument, int kind) {
+        this.kind = kind;
+        this.first = owner;
+        this.third = callback;
+        this.second = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                Activity activity = (Activity) ((ActivityHolder) this.first).activity;
+                String orderString = (String) this.second;
+                MoveResultCallback pending = (MoveResultCallback) this.third;
+                Map<String, String> result = null;
+                try {
+                    // Any exception leaves result null, and the UI-thread task still runs with
+                    // that null result.
+                    result = new PayTask(activity).payV2(orderString, true);
+                } catch (Exception unused) {
+                    // a failed payment call leaves the result null
+                }
+                activity.runOnUiThread(new MainThreadTask(0, result, pending));
+                return;
+            }
+            case 1: {
+                AppUpdateManager appUpdateManager = (AppUpdateManager) this.first;
+                DownloadRequest downloadRequest = (DownloadRequest) this.second;
+                long totalBytes = downloadRequest.size;
+                MoveResultCallback pending = (MoveResultCallback) this.third;
+                // A random name per download keeps files from different attempts apart, so cleanup
+                // only deletes this attempt's files.
+                String string = UUID.randomUUID().toString();
+                string.getClass();
+                File file = appUpdateManager.updatesDir;
+                File updateOperationLock = appUpdateManager.readyFile;
+                AtomicReference<HttpURLConnection> atomicReference = appUpdateManager.connection;
+                // Data goes to a .part.apk file first. It is renamed to .apk only after
+                // verifyDownload, so the .apk name only appears on a verified file.
+                File partialFile = new File(file, string.concat(".part.apk"));
+                File apkFile = new File(file, string.concat(".apk"));
+                ResultHolder resultHolder = new ResultHolder();
+                try {
+                    try {
+                        if (!file.isDirectory() && !file.mkdirs()) {
+                            throw new UpdateException("storage_unavailable", "无法保存更新包，请检查存储空间。");
+                        }
+                        URLConnection openConnection = UpdateValidator.buildDownloadUri(downloadRequest.url, downloadRequest.name, appUpdateManager.updateSource)
+                                .toURL().openConnection();
+                        openConnection.getClass();
+                        HttpURLConnection judgeHttpURLConnection = (HttpURLConnection) openConnection;
+                        // Stored before connecting so that another thread can reach the live
+                        // connection while it is open.
+                        atomicReference.set(judgeHttpURLConnection);
+                        // With redirects off, any 3xx answer leaves the status not 200 and takes
+                        // the download_failed path.
+                        judgeHttpURLConnection.setInstanceFollowRedirects(false);
+                        judgeHttpURLConnection.setConnectTimeout(15000);
+                        judgeHttpURLConnection.setReadTimeout(20000);
+                        // Asking for an unencoded body keeps Content-Length equal to the bytes
+                        // written, which is what the size check compares against.
+                        judgeHttpURLConnection.setRequestProperty("Accept-Encoding", "identity");
+                        judgeHttpURLConnection.setRequestProperty("Accept", "application/vnd.android.package-archive");
+                        // Cancellation is checked between each stage, so a cancel is noticed
+                        // before the next slow step.
+                        appUpdateManager.checkCancelled();
+                        int responseCode = judgeHttpURLConnection.getResponseCode();
+                        // A missing Content-Length gives -1, which skips the size check. For
+                        // example, a 0-byte body against size 5 still fails it.
+                        long contentLength = judgeHttpURLConnection.getHeaderFieldLong("Content-Length", -1L);
+                        if (responseCode != 200) {
+                            yc1.m("download_failed", "更新包暂时无法下载，请稍后重试。");
+                        } else if (contentLength >= 0 && contentLength != totalBytes) {
+                            yc1.m("integrity_failed", "更新包大小不符，已停止下载。");
+                        }
+                        long startedAt = SystemClock.elapsedRealtime();
+                        yj1 startedRef = new yj1();
+                        InputStream openStream = judgeHttpURLConnection.getInputStream();
+                        try {
+                            FileOutputStream fileOutputStream = new FileOutputStream(partialFile);
+                            try {
+                                openStream.getClass();
+                                DownloadCallback cancelCheck = new DownloadCallback(0, appUpdateManager);
+                                DownloadProgressListener progressListener = new DownloadProgressListener(startedAt, startedRef, downloadRequest, appUpdateManager);
+                                UpdateValidator.copyStream(openStream, fileOutputStream, downloadRequest, cancelCheck, progressListener);
+                                // The bytes are flushed to disk before verification and the
+                                // rename, so a crash cannot leave a renamed file with unwritten
+                                // data.
+                                fileOutputStream.getFD().sync();
+                            } catch (Throwable e2) {
+                                dh2.e(fileOutputStream, e2);
+                                throw e2;
+                            }
+                            fileOutputStream.close();
+                        } catch (Throwable e4) {
+                            dh2.e(openStream, e4);
+                            throw e4;
+                        }
+                        openStream.close();
+                        appUpdateManager.checkCancelled();
+                        // Progress is reported as complete (total, total) once the copy finishes,
+                        // before verification starts.
+                        appUpdateManager.publishProgress(AppUpdateManager.progressState(totalBytes, totalBytes, "verifying"));
+                        appUpdateManager.verifyDownload(partialFile, downloadRequest);
+                        appUpdateManager.checkCancelled();
+                        if (!partialFile.renameTo(apkFile)) {
+                            throw new UpdateException("storage_unavailable", "无法保存更新包，请检查存储空间。");
+                        }
+                        appUpdateManager.recordReadyFile(apkFile, downloadRequest);
+                        appUpdateManager.checkCancelled();
+                        appUpdateManager.publishProgress(AppUpdateManager.progressState(totalBytes, totalBytes, "ready"));
+                    }
+                    catch (Exception exceptionType) {
+                        Exception exception = exceptionType;
+                        // Both names are deleted on any failure, including one after the rename,
+                        // so no file from this attempt remains.
+                        partialFile.delete();
+                        apkFile.delete();
+                        Object obj;
+                        try {
+                            JSONObject jsonObject = new JSONObject(p90.C(updateOperationLock));
+                            String s3 = jsonObject.optString("file");
+                            obj = h33.b(s3, apkFile.getName());
+                        }
+                        catch (Throwable th6) {
+                            obj = new yl1(th6);
+                        }
+                        Object ready = obj;
+                        // Failing to read or parse the ready file counts as false, so the ready
+                        // file is kept.
+                        if (ready instanceof yl1) {
+                            ready = false;
+                        }
+                        // the stored ready info points at the discarded file
+                        if ((Boolean) ready) {
+                            updateOperationLock.delete();
+                        }
+                        // A cancel or release overrides the real error, so callers see "cancelled"
+                        // no matter which step failed.
+                        if (appUpdateManager.cancelRequested.get() || appUpdateManager.released.get()) {
+                            exception = new UpdateException("cancelled", "已取消下载。");
+                        }
+                        resultHolder.value = exception;
+                        appUpdateManager.recordError(exception);
+                    }
+                }
+                finally {
+                    // getAndSet(null) hands the connection to exactly one holder. Only a non-null
+                    // result is disconnected, and the field is left clear for the next download.
+                    HttpURLConnection judgeHttpURLConnection2 = atomicReference.getAndSet(null);
+                    if (judgeHttpURLConnection2 != null) {
+                        judgeHttpURLConnection2.disconnect();
+                    }
+                }
+                // Posted on success and failure alike. A null resultHolder.value means success.
+                appUpdateManager.mainHandler.post(new DownloadResultTask(appUpdateManager, pending, resultHolder, downloadRequest, 0));
+                return;
+            }
+            case 2: {
+                AppUpdateManager appUpdateManager2 = (AppUpdateManager) this.first;
+                MoveResultCallback resultCallback = (MoveResultCallback) this.third;
+                Exception error = (Exception) this.second;
+                // The flag is cleared even after release, so a later download is not blocked. The
+                // error is still dropped once released.
+                appUpdateManager2.downloading.set(false);
+                if (!appUpdateManager2.released.get()) {
+                    AppUpdateManager.deliverError(resultCallback, error);
+                }
+                return;
+            }
+            case 3: {
+                AudioTrack audioTrack = (AudioTrack) this.first;
+                Handler handler = (Handler) this.second;
+                ix0 listener = (ix0) this.third;
+                try {
+                    audioTrack.flush();
+                    audioTrack.release();
+                } finally {
+                    // Posting to a handler whose thread has died would never run, so the listener
+                    // is skipped in that case.
+                    if (handler.getLooper().getThread().isAlive()) {
+                        handler.post(new uf0(7, listener));
+                    }
+                    synchronized (rd.r) {
+                        rd.t--;
+                        // Only the task that brings the shared count to zero shuts down rd.s and
+                        // clears it. The lock on rd.r keeps the decrement and the check together.
+                        if (rd.t == 0) {
+                            rd.s.shutdown();
+                            rd.s = null;
+                        }
+                    }
+                }
+                return;
+            }
+            case 4: {
+                sz scheduler = (sz) this.first;
+                hf transportContext = (hf) this.second;
+                String backendName = transportContext.a;
+                ye event = (ye) this.third;
+                scheduler.getClass();
+                Logger logger = sz.f;
+                try {
+                    q32 backend = scheduler.c.a(backendName);
+                    if (backend == null) {
+                        String format = String.format("Transport backend '%s' is not registered", backendName);
+                        logger.warning(format);
+                        new IllegalArgumentException(format);
+                    } else {
+                        scheduler.e.k(new qz(0, scheduler, transportContext, ((fl) backend).a(event)));
+                    }
+                    return;
+                } catch (Exception e) {
+                    logger.warning("Error scheduling event " + e.getMessage());
+                    return;
+                }
+            }
+            case 5: {
+                ((ViewGroup) this.first).endViewTransition((View) this.second);
+                vz effect = (vz) this.third;
+                ((hv1) effect.c.a).c(effect);
+                return;
+            }
+            case 6: {
+                dg0 firstFragment = ((hv1) this.first).c;
+                dg0 secondFragment = ((hv1) this.second).c;
+                boolean isPop = ((b00) this.third).o;
+                firstFragment.getClass();
+                secondFragment.getClass();
+                // A pop uses the second fragment's enter callback; otherwise the first fragment's
+                // callback is used.
+                if (isPop) {
+                    secondFragment.getEnterTransitionCallback();
+                } else {
+                    firstFragment.getEnterTransitionCallback();
+                }
+                return;
+            }
+            case 7: {
+                r40 loader = (r40) this.first;
+                we2 loaderCallback = (we2) this.second;
+                ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.third;
+                try {
+                    ze0 fontConfig = hq0.f(loader.b);
+                    if (fontConfig != null) {
+                        ye0 provider = (ye0) fontConfig.a;
+                        // The executor is assigned under provider.d so that it is visible to other
+                        // threads using the provider.
+                        synchronized (provider.d) {
+                            provider.f = threadPoolExecutor;
+                        }
+                        fontConfig.a.a(new q40(loaderCallback, threadPoolExecutor));
+                        return;
+                    }
+                    throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                } catch (Throwable t) {
+                    loaderCallback.g(t);
+                    threadPoolExecutor.shutdown();
+                }
+                return;
+            }
+            case 8: {
+                h21 holder = (h21) this.first;
+                ir0 queueUpdate = (ir0) this.second;
+                k21 selectedId = (k21) this.third;
+                sx collector = (sx) holder.j;
+                gk1 periods = queueUpdate.f();
+                rh2 tracker = collector.d;
+                yf1 stateLateinit = collector.g;
+                stateLateinit.getClass();
+                tracker.getClass();
+                tracker.b = lr0.k(periods);
+                // An empty period list leaves e and f unchanged.
+                if (!periods.isEmpty()) {
+                    tracker.e = (k21) periods.get(0);
+                    selectedId.getClass();
+                    tracker.f = selectedId;
+                }
+                // d is computed only once and reused afterwards.
+                if (((k21) tracker.d) == null) {
+                    tracker.d = rh2.j(stateLateinit, (lr0) tracker.b, (k21) tracker.e, (n12) tracker.a);
+                }
+                tracker.o(((l70) stateLateinit).j());
+                return;
+            }
+            case 9: {
+                MoveHandler moveHandler = (MoveHandler) this.first;
+                MoveResultCallback moveResultCallback = (MoveResultCallback) this.third;
+                Map<String, String> statusIllegal = (Map) this.second;
+                // Results that arrive after close are dropped.
+                if (!moveHandler.closed) {
+                    moveResultCallback.deliver(statusIllegal);
+                }
+                return;
+            }
+            case 10: {
+                MoveHandler moveHandler2 = (MoveHandler) this.first;
+                MoveRequest moveRequest = (MoveRequest) this.second;
+                File source = (File) this.third;
+                if (!moveHandler2.closed) {
+                    try {
+                        PackageInfo packageInfo = PackageSignatures.getPackageInfo(moveHandler2.activity, "com.yutounovels.reader");
+                        if (packageInfo != null) {
+                            String fingerprint = MoveProtocol.fingerprint(PackageSignatures.primarySignature(packageInfo));
+                            // The receiving app must be installed and its signatures must match
+                            // the fingerprint before any move data is sent to it.
+                            if (MoveProtocol.matches(PackageSignatures.allSignatures(packageInfo), fingerprint)) {
+                                Intent intent2 = new Intent().setComponent(new ComponentName("com.yutounovels.reader", "dev.quabenia.quabenia_reader.MoveReceiverActivity"));
+                                intent2.getClass();
+                                String str2 = moveRequest.code;
+                                // Null fields are left out of the intent instead of being sent as
+                                // null extras.
+                                if (str2 != null) {
+                                    intent2.putExtra("dev.quabenia.reader.move.code", str2);
+                                }
+                                String str3 = moveRequest.id;
+                                if (str3 != null) {
+                                    intent2.putExtra("dev.quabenia.reader.move.id", str3);
+                                }
+                                String str4 = moveRequest.account;
+                                if (str4 != null) {
+                                    intent2.putExtra("dev.quabenia.reader.move.account", str4);
+                                }
+                                String str5 = moveRequest.settings;
+                                if (str5 != null) {
+                                    intent2.putExtra("dev.quabenia.reader.move.settings", str5);
+                                }
+                                if (source != null) {
+                                    Context activity = moveHandler2.activity;
+                                    // The authority must match this app's FileProvider
+                                    // declaration, or getUriForFile throws and the exception path
+                                    // reports unavailable.
+                                    Uri sourceUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".app_update_files", source);
+                                    intent2.putExtra("dev.quabenia.reader.move.bundle", sourceUri);
+                                    // The URI is also attached as ClipData, and flag 1 grants read
+                                    // access on it, so the receiver can open the bundle.
+                                    intent2.setClipData(ClipData.newRawUri("阅读器搬家", sourceUri));
+                                    intent2.addFlags(1);
+                                }
+                                moveHandler2.activity.startActivityForResult(intent2, 7301);
+                                return;
+                            }
+                        }
+                        Map<String, String> resultCallback2 = Collections.singletonMap("status", "unavailable");
+                        resultCallback2.getClass();
+                        MoveResultCallback pending = moveHandler2.pendingCallback;
+                        if (pending != null) {
+                            // The pending callback is cleared before delivery, so it is answered
+                            // at most once even if another path also reaches it.
+                            moveHandler2.pendingCallback = null;
+                            if (!moveHandler2.closed) {
+                                pending.deliver(resultCallback2);
+                            }
+                        }
+                    }
+                    catch (Exception exceptionType2) {
+                        // Any failure while resolving or launching the receiver reports the same
+                        // unavailable status.
+                        Map<String, String> resultCallback3 = Collections.singletonMap("status", "unavailable");
+                        resultCallback3.getClass();
+                        MoveResultCallback pending2 = moveHandler2.pendingCallback;
+                        if (pending2 != null) {
+                            moveHandler2.pendingCallback = null;
+                            if (!moveHandler2.closed) {
+                                pending2.deliver(resultCallback3);
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            case 11: {
+                MoveReceiverActivity moveReceiverActivity = (MoveReceiverActivity) this.first;
+                MoveRequest moveRequest2 = (MoveRequest) this.second;
+                Uri bundleUri = (Uri) this.third;
+                Object obj;
+                try {
+                    File filesDir = moveReceiverActivity.getFilesDir();
+                    // The bundle is read only when a URI was supplied. Otherwise the import gets
+                    // null.
+                    new MoveImporter(Objects.requireNonNull(filesDir)).importData(moveRequest2, bundleUri != null ? moveReceiverActivity.readBundle(bundleUri) : null);
+                    obj = x42.a;
+                }
+                catch (Throwable th) {
+                    obj = new yl1(th);
+                }
+                Object ready2 = obj;
+                // Any throwable from reading or importing counts as failure. The outcome is always
+                // reported on the UI thread.
+                boolean succeeded = !(ready2 instanceof yl1);
+                moveReceiverActivity.runOnUiThread(new ReceiverResultTask(1, moveReceiverActivity, succeeded));
+                return;
+            }
+            case 12: {
+                AdShowState adState = (AdShowState) this.first;
+                AdEventChannel adEvents = (AdEventChannel) this.second;
+                Integer num = (Integer) this.third;
+                // The flag is set before the event goes out, so listeners that react to it see the
+                // ad as shown.
+                adState.shown = true;
+                adEvents.channel.invoke("shown", Collections.singletonMap("ad", num), null);
+                return;
+            }
+            case 13: {
+                PendingRequest request = (PendingRequest) this.first;
+                RequestTracker tracker = (RequestTracker) this.second;
+                ki0 onResult = (ki0) this.third;
+                // The completed flag makes delivery happen once, however many times this task
+                // runs.
+                if (!request.completed) {
+                    request.completed = true;
+                    // The tracker is cleared only if it still points at this request, so a newer
+                    // request is not dropped.
+                    if (tracker.current == request) {
+                        tracker.current = null;
+                    }
+                    onResult.invoke(request.result);
+                }
+                return;
+            }
+            case 14: {
+                BindTask bindTask = (BindTask) this.first;
+                String address = (String) this.second;
+                BoundSocket socket = (BoundSocket) this.third;
+                BindSession gatewayFill = (BindSession) bindTask.binding.session;
+                LocalServer registry = gatewayFill.server;
+                // The address is stored even when the endpoint does not resolve. Listeners are
+                // notified in both cases.
+                gatewayFill.address = address;
+                Endpoint resolved = socket.endpoint();
+                if (resolved != null) {
+                    ConnectionTable connections = registry.connections;
+                    int localPort = socket.getLocalPort();
+                    // The resolved endpoint is mapped by the socket's actual local port, and bound
+                    // is set only then.
+                    connections.entries.byPort.put(localPort, resolved);
+                    registry.bound = true;
+                }
+                registry.notifyChanged();
+                return;
+            }
+            case 15: {
+                EventReporter reporter = (EventReporter) this.first;
+                String type = (String) this.second;
+                String id = (String) this.third;
+                DartChannel channel = reporter.channel;
+                if (id == null) {
+                    // A null id becomes "", so the event map always carries both keys.
+                    id = "";
+                }
+                Map callable = wz0.P(new hb1("type", type), new hb1("id", id));
+                channel.invoke("event", callable, null);
+                return;
+            }
+            case 16: {
+                pa2 webViewHandler = (pa2) this.first;
+                WebView webView = (WebView) this.second;
+                ClientCertRequest request = (ClientCertRequest) this.third;
+                vo0 api = webViewHandler.a;
+                vh onReply = new vh(12);
+                api.getClass();
+                webView.getClass();
+                request.getClass();
+                tz registrar = api.a;
+                registrar.getClass();
+                // Forwards only when the handler is registered with the instance manager. The
+                // channel name has to match the one used on the Dart side.
+                if (!((ol0) registrar.c).n(webViewHandler)) {
+                    new u6("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "");
+                } else {
+                    fi messenger = (fi) registrar.b;
+                    v41 javaTransport = registrar.i();
+                    rl3 messageChannel = new rl3(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", javaTransport, null, 3);
+                    messageChannel.o(wn.l(webViewHandler, webView, request), new oc1(24, onReply));
+                }
+                return;
+            }
+            default: {
+                pa2 clientImpl = (pa2) this.first;
+                WebView webView2 = (WebView) this.second;
+                WebResourceRequest request2 = (WebResourceRequest) this.third;
+                vo0 api2 = clientImpl.a;
+                vh onReply2 = new vh(12);
+                api2.getClass();
+                webView2.getClass();
+                request2.getClass();
+                tz registrar2 = api2.a;
+                registrar2.getClass();
+                // Same registration check as the client-certificate path, for requestLoading.
+                if (!((ol0) registrar2.c).n(clientImpl)) {
+                    new u6("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
+                } else {
+                    fi messenger2 = (fi) registrar2.b;
+                    v41 javaTransport = registrar2.i();
+                    rl3 messageChannel2 = new rl3(messenger2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", javaTransport, null, 3);
+                    messageChannel2.o(wn.l(clientImpl, webView2, request2), new oc1(25, onReply2));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ConverterHolder {
+    /**
+     * Built once, when the class loads, around the WebkitToCompat converter.
+     */
+    public static final ek2 cache = new ek2(16, wa2.a.getWebkitToCompatConverter());
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageBuilder extends rk5 {
+  public MessageBuilder(tk5 defaultInstance) {
+    super(defaultInstance);
+  }
+}

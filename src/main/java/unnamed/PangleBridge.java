@@ -1,0 +1,184 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdLoadType;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import dev.quabenia.quabenia_reader.MainActivity;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * Bridges channel calls to TTAdSdk; loaded ads are kept in maps keyed by the caller's "ad" id
+ * until they are shown or destroyed.
+ */
+public final class PangleBridge implements k51 {
+    public final Activity activity;
+    public final mg2 channel;
+    public final HashMap expressAds;
+    public final Handler mainHandler;
+    public final HashMap rewardAds;
+
+    public PangleBridge(MainActivity activity, mg2 channel) {
+        this.activity = activity;
+        this.channel = channel;
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.expressAds = new HashMap();
+        this.rewardAds = new HashMap();
+    }
+
+    // Dispatches channel calls; any failure is logged and answered with null.
+    @Override
+    public final void w(hj3 call, ce0 result) {
+        String method = (String) call.b;
+        // Every answer goes through this relay, including the null sent after a failure.
+        ResultRelay reply = new ResultRelay(3, result);
+        try {
+            switch (method) {
+                case "loadExpress":
+                    loadExpress(call, reply);
+                    return;
+                case "showRewarded":
+                    showRewarded(call, reply);
+                    return;
+                case "start":
+                    start(call, reply);
+                    return;
+                case "loadRewarded":
+                    loadRewarded(call, reply);
+                    return;
+                case "destroy":
+                    destroyAd((Integer) call.G("ad"));
+                    reply.deliver(null);
+                    return;
+            }
+            // Method names not handled above end up here.
+            result.b();
+        } catch (Throwable th) {
+            Log.w("PangleBridge", method + " failed: " + th);
+            reply.deliver(null);
+        }
+    }
+
+    /**
+     * Removes the id from both maps, and only express ads get destroy called. Unknown ids are
+     * ignored.
+     */
+    public final void destroyAd(Integer adId) {
+        HashMap hashMap = this.expressAds;
+        TTNativeExpressAd expressAd = (TTNativeExpressAd) hashMap.remove(adId);
+        if (expressAd != null) {
+            expressAd.destroy();
+        }
+        HashMap hashMap2 = this.rewardAds;
+        hashMap2.remove(adId);
+    }
+
+    public final void loadExpress(hj3 call, ResultRelay reply) {
+        Object adArg = call.G("ad");
+        // "ad" is required; if it is missing this throws, and the call is answered with null.
+        int intValue = ((Number) adArg).intValue();
+        String str = (String) call.G("unit");
+        if (str == null) {
+            str = "";
+        }
+        Number number = (Number) call.G("width");
+        // A missing width or height becomes 0.
+        float floatValue = (number == null ? 0 : number).floatValue();
+        Number number2 = (Number) call.G("height");
+        float floatValue2 = (number2 == null ? 0 : number2).floatValue();
+        Integer num = (Integer) call.G("slide");
+        AdSlot build = new AdSlot.Builder().setCodeId(str).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(floatValue, floatValue2).setAdLoadType(TTAdLoadType.PRELOAD).build();
+        TTAdManager adManager = TTAdSdk.getAdManager();
+        Object dark = call.G("dark");
+        Boolean bool = Boolean.TRUE;
+        // Theme is 1 only for Boolean true; null, false or a string "true" all give 0.
+        adManager.setThemeStatus(Objects.equals(dark, bool) ? 1 : 0);
+        ExpressAdLoadListener listener = new ExpressAdLoadListener(str, this, reply, intValue, num);
+        TTAdNative createAdNative = adManager.createAdNative(this.activity);
+        // "feed" loads a native express ad; any other kind, or none, loads a banner.
+        if (Objects.equals(call.G("kind"), "feed")) {
+            createAdNative.loadNativeExpressAd(build, listener);
+        } else {
+            createAdNative.loadBannerExpressAd(build, listener);
+        }
+    }
+
+    public final void loadRewarded(hj3 call, ResultRelay reply) {
+        Object adArg = call.G("ad");
+        int intValue = ((Number) adArg).intValue();
+        String str = (String) call.G("unit");
+        if (str == null) {
+            str = "";
+        }
+        AdSlot.Builder adLoadType = new AdSlot.Builder().setCodeId(str).setAdLoadType(TTAdLoadType.PRELOAD);
+        String str2 = (String) call.G("userId");
+        // userId and mediaExtra are set only when they are given.
+        if (str2 != null) {
+            adLoadType.setUserID(str2);
+        }
+        String str3 = (String) call.G("mediaExtra");
+        if (str3 != null) {
+            adLoadType.setMediaExtra(str3);
+        }
+        AdSlot build = adLoadType.build();
+        RewardedLoadCallback onLoaded = new RewardedLoadCallback(this, intValue, reply);
+        TTAdManager adManager = TTAdSdk.getAdManager();
+        adManager.createAdNative(this.activity).loadRewardVideoAd(build, new RewardVideoLoadListener(str, this, reply, onLoaded));
+    }
+
+    public final void showRewarded(hj3 call, ResultRelay reply) {
+        Integer num = (Integer) call.G("ad");
+        HashMap hashMap = this.rewardAds;
+        // Removed before showing, so each loaded rewarded ad can be shown at most once.
+        TTRewardVideoAd rewardVideoAd = (TTRewardVideoAd) hashMap.remove(num);
+        if (rewardVideoAd == null) {
+            // An unknown or already shown id answers shown=false, rewarded=false instead of
+            // failing.
+            reply.deliver((Serializable) wz0.P(new hb1[]{new hb1("shown", Boolean.FALSE), new hb1("rewarded", Boolean.FALSE)}));
+            return;
+        }
+        // These shared refs let the interaction listener record shown and rewarded for the final
+        // answer.
+        xj1 shownRef = new xj1();
+        xj1 rewardedRef = new xj1();
+        RewardedShowCallback onFinished = new RewardedShowCallback(reply, shownRef, rewardedRef);
+        rewardVideoAd.setRewardAdInteractionListener(new RewardInteractionListener(this, shownRef, num, onFinished, rewardedRef));
+        rewardVideoAd.showRewardVideoAd(this.activity);
+    }
+
+    public final void start(hj3 call, ResultRelay reply) {
+        TTAdConfig.Builder builder = new TTAdConfig.Builder();
+        String str = (String) call.G("appId");
+        if (str == null) {
+            str = "";
+        }
+        String name = (String) call.G("appName");
+        // A missing appId or appName becomes an empty string.
+        TTAdConfig.Builder appName = builder.appId(str).appName(name != null ? name : "");
+        appName.titleBarTheme(1);
+        appName.allowShowNotify(true);
+        Object debug = call.G("debug");
+        Boolean bool = Boolean.TRUE;
+        appName.debug(Objects.equals(debug, bool));
+        appName.directDownloadNetworkType();
+        appName.supportMultiProcess(false);
+        appName.data("[{\"name\":\"personal_ads_type\",\"value\":\"0\"}]");
+        appName.customController(AdCustomController.INSTANCE);
+        // init has to run before start; the start callback answers the channel call.
+        TTAdSdk.init(this.activity.getApplicationContext(), appName.build());
+        TTAdSdk.start(new StartCallback(this, reply));
+    }
+}

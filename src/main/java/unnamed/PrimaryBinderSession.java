@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * Adds nothing to BaseBinderProxy; it exists only as a type distinct from SecondaryBinderSession.
+ */
+public final class PrimaryBinderSession
+        extends BaseBinderProxy {
+    public PrimaryBinderSession(IBinder binder, String descriptor, int code) {
+        super(binder, descriptor, code);
+    }
+}

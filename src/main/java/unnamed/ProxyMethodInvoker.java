@@ -1,0 +1,26 @@
+package unnamed;
+
+public class ProxyMethodInvoker {
+   public final String methodName;
+   public final Class returnType;
+   public final int callMode;
+
+   public ProxyMethodInvoker(String methodName, Class returnType, int callMode) {
+      super();
+      this.methodName = methodName;
+      this.returnType = returnType;
+      this.callMode = callMode;
+   }
+
+   public final Object invoke(ByteValue value) {
+      // The material type follows callMode, while the prefix type is always 5.
+      MaterialType materialType = EnumMapper.materialType(this.callMode);
+      PrefixType prefixType = EnumMapper.prefixType(5);
+      KeySerialization serialization = KeySerialization.create(this.methodName, value, materialType, prefixType, null);
+      ParsedKey key = SerializationRegistry.GLOBAL.parseKey(serialization);
+      // The global registry is read on every call, so a replaced registry applies to the next
+      // call.
+      PrimitiveRegistry registry = (PrimitiveRegistry)PrimitiveRegistryHolder.GLOBAL.registry.get();
+      return registry.getPrimitive(key, this.returnType);
+   }
+}

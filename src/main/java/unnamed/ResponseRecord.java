@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class ResponseRecord {
+    public final String data;
+    public final String message;
+    public final int status;
+    public xa0 response;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ResponseRecord)) {
+            return false;
+        }
+        ResponseRecord responseRecord = (ResponseRecord) obj;
+        if (this.status != responseRecord.status) {
+            return false;
+        }
+        // Message and data are compared with equals, so both must be non-null; response may be
+        // null.
+        if (!this.message.equals(responseRecord.message)) {
+            return false;
+        }
+        if (!Objects.equals(this.response, responseRecord.response)) {
+            return false;
+        }
+        return this.data.equals(responseRecord.data);
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = this.status;
+        String str = this.data;
+        xa0 response = this.response;
+        return Objects.hash(Integer.valueOf(i), this.message, str, response);
+    }
+
+    public ResponseRecord(int status, String message, String data, xa0 response) {
+        this.status = status;
+        this.message = message;
+        this.data = data;
+        this.response = response;
+    }
+
+    /**
+     * Copies status, message and data from the error; response stays null when the error carries
+     * no info.
+     */
+    public ResponseRecord(yx0 error) {
+        this.status = error.c;
+        this.message = (String) error.d;
+        this.data = (String) error.b;
+        vl1 info = error.f;
+        if (info != null) {
+            this.response = new xa0(info);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.Window;
+
+/**
+ * Keeps the window flag in line with ScreenState.enabled while an activity is attached; every
+ * callback does nothing while state is null.
+ */
+public final class ScreenSecurityPlugin implements EnginePlugin, ScreenApi, ActivityAwarePlugin {
+   public ScreenState state;
+
+   @Override
+   public final void onAttachedToActivity(ActivityBinding binding) {
+      // Throws NullPointerException on a null binding before any state changes.
+      binding.getClass();
+      ScreenState current = this.state;
+      if(current != null) {
+         // The activity is stored even when disabled, so a later change of the flag has a window
+         // to act on.
+         current.activity = (Activity)((ActivityBindingImpl)binding).activity;
+         if(current.enabled) {
+            Activity activity = current.activity;
+            if(activity != null) {
+               Window window = activity.getWindow();
+               if(window != null) {
+                  // 128 = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                  if(current.enabled) {
+                     window.addFlags(128);
+                  } else {
+                     window.clearFlags(128);
+                  }
+               }
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public final void onAttachedToEngine(EngineBinding binding) {
+      binding.getClass();
+      EngineMessenger messenger = binding.messenger;
+      messenger.getClass();
+      ScreenApiSetup.setUp(ScreenApi.COMPANION, messenger, this);
+      // State exists only between engine attach and detach.
+      this.state = new ScreenState(6);
+   }
+
+   @Override
+   public final void onDetachedFromActivity() {
+      ScreenState current = this.state;
+      if(current != null) {
+         // Drops the activity reference so state holds none until the next attach.
+         current.activity = null;
+      }
+
+   }
+
+   @Override
+   public final void onDetachedFromActivityForConfigChanges() {
+      // Detaching for a configuration change is handled like a full detach; reattaching applies
+      // the flag again.
+      this.onDetachedFromActivity();
+   }
+
+   @Override
+   public final void onDetachedFromEngine(EngineBinding binding) {
+      binding.getClass();
+      EngineMessenger messenger = binding.messenger;
+      messenger.getClass();
+      ScreenApiSetup.setUp(ScreenApi.COMPANION, messenger, null);
+      this.state = null;
+   }
+
+   @Override
+   public final void onReattachedToActivityForConfigChanges(ActivityBinding binding) {
+      binding.getClass();
+      this.onAttachedToActivity(binding);
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.UUID;
+
+/**
+ * Plain mutable holder; every field starts null until it is assigned.
+ */
+public final class SessionState {
+    public xd2 session;
+    public HashSet listeners;
+    public UUID uuid;
+}
