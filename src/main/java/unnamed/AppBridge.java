@@ -61,9 +61,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AppBridge implements PayloadSectionSink, PauseListener, ValueFactory, TriggerHandler,
-    ChannelCallHandler, SuccessListener, ResultHandler {
+    CallHandler, SuccessListener, ResultHandler {
   public static AppBridge instance;
-  public static CallResult pendingResult;
+  public static MoveResultCallback pendingResult;
   /**
    * Long.MIN_VALUE + 1 marks an unset time.
    */
@@ -976,16 +976,16 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
   }
 
   @Override
-  public void onMethodCall(ValueHolder call, CallResult result) {
+  public void onMethodCall(MethodInvocation call, MoveResultCallback result) {
     Context activity = (Activity) first;
-    String method = (String) call.first;
+    String method = (String) call.method;
     // True only when the running package is the one the payment setup is registered for.
     if (method.equals("supported")) {
-      result.success(Equality.areEqual(activity.getPackageName(), "com.example.app"));
+      result.success(Checks.areEqual(activity.getPackageName(), "com.example.app"));
       return;
     }
     if (method.equals("pay")) {
-      if (!Equality.areEqual(activity.getPackageName(), "com.example.app")) {
+      if (!Checks.areEqual(activity.getPackageName(), "com.example.app")) {
         result.error("unsupported", "WeChat Pay is registered for another package", null);
         return;
       }
@@ -1014,7 +1014,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
         }
       }
       // The order must name the same application id that the SDK is registered with.
-      if (!Equality.areEqual(arguments.get("appId"), "YOUR_WECHAT_APP_ID")) {
+      if (!Checks.areEqual(arguments.get("appId"), "YOUR_WECHAT_APP_ID")) {
         result.error("app_mismatch", "The order was made for another WeChat application", null);
         return;
       }
@@ -1045,7 +1045,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
       request.timeStamp = (String) MapHelpers.getRequired(arguments, "timeStamp");
       request.sign = (String) MapHelpers.getRequired(arguments, "sign");
       // Only one payment can wait for WeChat's answer; an older one is answered with -2.
-      CallResult previous = pendingResult;
+      MoveResultCallback previous = pendingResult;
       if (previous != null) {
         pendingResult = null;
         previous.success(-2);

@@ -35,7 +35,7 @@ import org.json.JSONObject;
 /**
  * 应用内更新：校验并保存更新包，通过事件流上报下载/安装状态。
  */
-public final class AppUpdateManager implements z50, k51 {
+public final class AppUpdateManager implements z50, CallHandler {
 
     public final Activity activity;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -75,28 +75,28 @@ public final class AppUpdateManager implements z50, k51 {
     }
 
     @Override
-    public final void w(hj3 call, ce0 result) {
+    public final void onMethodCall(MethodInvocation call, MoveResultCallback result) {
         if (unavailable.get()) {
-            result.a("unavailable", "更新功能暂不可用，请重新打开应用。", null);
+            result.error("unavailable", "更新功能暂不可用，请重新打开应用。", null);
             return;
         }
         try {
-            switch ((String) call.b) {
+            switch ((String) call.method) {
                 case "getInstalledInfo" -> {
                     PackageInfo info = getInstalledPackageInfo();
                     String name = info.versionName != null ? info.versionName : "";
-                    result.d(wz0.P(new hb1[] {
-                            new hb1("versionName", name),
-                            new hb1("versionCode", getVersionCode(info)),
-                            new hb1("packageName", info.packageName)}));
+                    result.success(Maps.mapOf(new KeyValue[] {
+                            new KeyValue("versionName", name),
+                            new KeyValue("versionCode", getVersionCode(info)),
+                            new KeyValue("packageName", info.packageName)}));
                 }
                 case "canRequestPackageInstalls" -> {
                     boolean allowed = Build.VERSION.SDK_INT < Build.VERSION_CODES.O
                             || activity.getPackageManager().canRequestPackageInstalls();
-                    result.d(allowed);
+                    result.success(allowed);
                 }
                 case "downloadUpdate" -> startDownload(parseDownloadRequest(call), result);
-                case "getUpdateState" -> result.d(state);
+                case "getUpdateState" -> result.success(state);
                 case "cancelUpdate" -> {
                     cancelled.set(true);
                     HttpURLConnection active = connection.get();
@@ -107,7 +107,7 @@ public final class AppUpdateManager implements z50, k51 {
                         deleteDownload();
                         publishState(buildState(0, 0, "cancelled"));
                     }
-                    result.d(Collections.singletonMap("status", "cancelled"));
+                    result.success(Collections.singletonMap("status", "cancelled"));
                 }
                 case "installUpdate" -> {
                     if (!downloading.compareAndSet(false, true)) {
@@ -116,7 +116,7 @@ public final class AppUpdateManager implements z50, k51 {
                     cancelled.set(false);
                     executor.execute(new UpdateRunnable(2, this, result));
                 }
-                default -> result.b();
+                default -> result.notImplemented();
             }
         } catch (Exception exception) {
             // 意外异常也回传给 Flutter。
@@ -179,12 +179,12 @@ public final class AppUpdateManager implements z50, k51 {
 
     // endregion
 
-    public final UpdateRequest parseDownloadRequest(hj3 call) {
+    public final UpdateRequest parseDownloadRequest(MethodInvocation call) {
         String expectedPackageName = UpdateValidator.validatePackageName(
                 activity.getPackageName(),
-                (String) call.G("packageName"));
-        String url = (String) call.G("url");
-        String sha256 = (String) call.G("sha256");
+                (String) call.argument("packageName"));
+        String url = (String) call.argument("url");
+        String sha256 = (String) call.argument("sha256");
         UpdateRequest req = new UpdateRequest(
                 getLongArg(call, "size"),
                 url == null ? "" : url,
@@ -195,8 +195,8 @@ public final class AppUpdateManager implements z50, k51 {
         return req;
     }
 
-    public static final long getLongArg(hj3 call, String key) {
-        Object raw = call.G(key);
+    public static final long getLongArg(MethodInvocation call, String key) {
+        Object raw = call.argument(key);
         if (raw instanceof Integer) {
             return (Integer) raw;
         } else if (raw instanceof Long) {
@@ -232,7 +232,7 @@ public final class AppUpdateManager implements z50, k51 {
         return 0;
     }
 
-    public final void startDownload(UpdateRequest req, ce0 result) {
+    public final void startDownload(UpdateRequest req, MoveResultCallback result) {
         if (downloading.compareAndSet(false, true)) {
             cancelled.set(false);
             // 开始新的下载前作废旧的 ready 记录。
@@ -339,7 +339,7 @@ public final class AppUpdateManager implements z50, k51 {
         }
     }
 
-    public final hb1 readReadyUpdate() {
+    public final KeyValue readReadyUpdate() {
         try {
             JSONObject json = new JSONObject(p90.C(readyFile));
             String fileName = json.getString("file");
@@ -351,7 +351,7 @@ public final class AppUpdateManager implements z50, k51 {
             if (!apkFile.getCanonicalFile().getParentFile().equals(updatesDir.getCanonicalFile())) {
                 throw new IllegalArgumentException();
             }
-            return new hb1(
+            return new KeyValue(
                     apkFile,
                     new UpdateRequest(
                             json.getLong("size"),
@@ -394,11 +394,11 @@ public final class AppUpdateManager implements z50, k51 {
             }
             progress = ratio;
         }
-        return wz0.P(new hb1[] {
-                new hb1("status", status),
-                new hb1("receivedBytes", received),
-                new hb1("totalBytes", total),
-                new hb1("progress", progress)});
+        return Maps.mapOf(new KeyValue[] {
+                new KeyValue("status", status),
+                new KeyValue("receivedBytes", received),
+                new KeyValue("totalBytes", total),
+                new KeyValue("progress", progress)});
     }
 
     public final void publishState(Map<String, Object> value) {
@@ -419,29 +419,29 @@ public final class AppUpdateManager implements z50, k51 {
                                 "download_failed",
                                 "");
         Map<String, Object> errPair =
-                wz0.P(new hb1[] {
-                        new hb1("status", !"cancelled".equals(ex.code) ? "error" : "cancelled"),
-                        new hb1("code", ex.code),
-                        new hb1("message", ex.message)});
+                Maps.mapOf(new KeyValue[] {
+                        new KeyValue("status", !"cancelled".equals(ex.code) ? "error" : "cancelled"),
+                        new KeyValue("code", ex.code),
+                        new KeyValue("message", ex.message)});
         Map<String, Object> next = new LinkedHashMap<>(state);
         next.putAll(errPair);
         publishState(next);
     }
 
     public static void replyError(
-            ce0 result, Exception exception) {
+            MoveResultCallback result, Exception exception) {
         AppUpdateException ex =
                 exception instanceof AppUpdateException e
                         ? e
                         : new AppUpdateException(
                                 "download_failed",
                                 "");
-        result.a(ex.code, ex.message, null);
+        result.error(ex.code, ex.message, null);
     }
 
     public final void deleteDownload() {
         try {
-            hb1 pair = readReadyUpdate();
+            KeyValue pair = readReadyUpdate();
             if (pair != null) {
                 ((File) pair.a).delete();
             }

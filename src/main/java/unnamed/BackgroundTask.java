@@ -362,7 +362,7 @@ public final class BackgroundTask implements Runnable {
                 Map<String, String> statusIllegal = (Map) this.second;
                 // Results that arrive after close are dropped.
                 if (!moveHandler.closed) {
-                    moveResultCallback.deliver(statusIllegal);
+                    moveResultCallback.success(statusIllegal);
                 }
                 return;
             }
@@ -422,7 +422,7 @@ public final class BackgroundTask implements Runnable {
                             // at most once even if another path also reaches it.
                             moveHandler2.pendingCallback = null;
                             if (!moveHandler2.closed) {
-                                pending.deliver(resultCallback2);
+                                pending.success(resultCallback2);
                             }
                         }
                     }
@@ -435,7 +435,7 @@ public final class BackgroundTask implements Runnable {
                         if (pending2 != null) {
                             moveHandler2.pendingCallback = null;
                             if (!moveHandler2.closed) {
-                                pending2.deliver(resultCallback3);
+                                pending2.success(resultCallback3);
                             }
                         }
                     }
@@ -471,7 +471,7 @@ public final class BackgroundTask implements Runnable {
                 // The flag is set before the event goes out, so listeners that react to it see the
                 // ad as shown.
                 adState.shown = true;
-                adEvents.channel.invoke("shown", Collections.singletonMap("ad", num), null);
+                adEvents.channel.invokeMethod("shown", Collections.singletonMap("ad", num), null);
                 return;
             }
             case 13: {
@@ -516,13 +516,13 @@ public final class BackgroundTask implements Runnable {
                 EventReporter reporter = (EventReporter) this.first;
                 String type = (String) this.second;
                 String id = (String) this.third;
-                DartChannel channel = reporter.channel;
+                MethodChannelCaller channel = reporter.channel;
                 if (id == null) {
                     // A null id becomes "", so the event map always carries both keys.
                     id = "";
                 }
-                Map callable = wz0.P(new hb1("type", type), new hb1("id", id));
-                channel.invoke("event", callable, null);
+                Map callable = Maps.mapOf(new KeyValue("type", type), new KeyValue("id", id));
+                channel.invokeMethod("event", callable, null);
                 return;
             }
             case 16: {

@@ -63,7 +63,7 @@ public final class MoveHandler implements CallHandler {
     }
 
     @Override
-    public final void onCall(
+    public final void onMethodCall(
         final MethodInvocation call,
         final MoveResultCallback result
     ) {

@@ -24,14 +24,14 @@ import java.util.Objects;
  * Bridges channel calls to TTAdSdk; loaded ads are kept in maps keyed by the caller's "ad" id
  * until they are shown or destroyed.
  */
-public final class PangleBridge implements k51 {
+public final class PangleBridge implements CallHandler {
     public final Activity activity;
-    public final mg2 channel;
+    public final MethodChannelCaller channel;
     public final HashMap expressAds;
     public final Handler mainHandler;
     public final HashMap rewardAds;
 
-    public PangleBridge(MainActivity activity, mg2 channel) {
+    public PangleBridge(MainActivity activity, MethodChannelCaller channel) {
         this.activity = activity;
         this.channel = channel;
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -41,8 +41,8 @@ public final class PangleBridge implements k51 {
 
     // Dispatches channel calls; any failure is logged and answered with null.
     @Override
-    public final void w(hj3 call, ce0 result) {
-        String method = (String) call.b;
+    public final void onMethodCall(MethodInvocation call, MoveResultCallback result) {
+        String method = (String) call.method;
         // Every answer goes through this relay, including the null sent after a failure.
         ResultRelay reply = new ResultRelay(3, result);
         try {
@@ -60,12 +60,12 @@ public final class PangleBridge implements k51 {
                     loadRewarded(call, reply);
                     return;
                 case "destroy":
-                    destroyAd((Integer) call.G("ad"));
+                    destroyAd((Integer) call.argument("ad"));
                     reply.deliver(null);
                     return;
             }
             // Method names not handled above end up here.
-            result.b();
+            result.notImplemented();
         } catch (Throwable th) {
             Log.w("PangleBridge", method + " failed: " + th);
             reply.deliver(null);
@@ -86,50 +86,50 @@ public final class PangleBridge implements k51 {
         hashMap2.remove(adId);
     }
 
-    public final void loadExpress(hj3 call, ResultRelay reply) {
-        Object adArg = call.G("ad");
+    public final void loadExpress(MethodInvocation call, ResultRelay reply) {
+        Object adArg = call.argument("ad");
         // "ad" is required; if it is missing this throws, and the call is answered with null.
         int intValue = ((Number) adArg).intValue();
-        String str = (String) call.G("unit");
+        String str = (String) call.argument("unit");
         if (str == null) {
             str = "";
         }
-        Number number = (Number) call.G("width");
+        Number number = (Number) call.argument("width");
         // A missing width or height becomes 0.
         float floatValue = (number == null ? 0 : number).floatValue();
-        Number number2 = (Number) call.G("height");
+        Number number2 = (Number) call.argument("height");
         float floatValue2 = (number2 == null ? 0 : number2).floatValue();
-        Integer num = (Integer) call.G("slide");
+        Integer num = (Integer) call.argument("slide");
         AdSlot build = new AdSlot.Builder().setCodeId(str).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(floatValue, floatValue2).setAdLoadType(TTAdLoadType.PRELOAD).build();
         TTAdManager adManager = TTAdSdk.getAdManager();
-        Object dark = call.G("dark");
+        Object dark = call.argument("dark");
         Boolean bool = Boolean.TRUE;
         // Theme is 1 only for Boolean true; null, false or a string "true" all give 0.
         adManager.setThemeStatus(Objects.equals(dark, bool) ? 1 : 0);
         ExpressAdLoadListener listener = new ExpressAdLoadListener(str, this, reply, intValue, num);
         TTAdNative createAdNative = adManager.createAdNative(this.activity);
         // "feed" loads a native express ad; any other kind, or none, loads a banner.
-        if (Objects.equals(call.G("kind"), "feed")) {
+        if (Objects.equals(call.argument("kind"), "feed")) {
             createAdNative.loadNativeExpressAd(build, listener);
         } else {
             createAdNative.loadBannerExpressAd(build, listener);
         }
     }
 
-    public final void loadRewarded(hj3 call, ResultRelay reply) {
-        Object adArg = call.G("ad");
+    public final void loadRewarded(MethodInvocation call, ResultRelay reply) {
+        Object adArg = call.argument("ad");
         int intValue = ((Number) adArg).intValue();
-        String str = (String) call.G("unit");
+        String str = (String) call.argument("unit");
         if (str == null) {
             str = "";
         }
         AdSlot.Builder adLoadType = new AdSlot.Builder().setCodeId(str).setAdLoadType(TTAdLoadType.PRELOAD);
-        String str2 = (String) call.G("userId");
+        String str2 = (String) call.argument("userId");
         // userId and mediaExtra are set only when they are given.
         if (str2 != null) {
             adLoadType.setUserID(str2);
         }
-        String str3 = (String) call.G("mediaExtra");
+        String str3 = (String) call.argument("mediaExtra");
         if (str3 != null) {
             adLoadType.setMediaExtra(str3);
         }
@@ -139,15 +139,15 @@ public final class PangleBridge implements k51 {
         adManager.createAdNative(this.activity).loadRewardVideoAd(build, new RewardVideoLoadListener(str, this, reply, onLoaded));
     }
 
-    public final void showRewarded(hj3 call, ResultRelay reply) {
-        Integer num = (Integer) call.G("ad");
+    public final void showRewarded(MethodInvocation call, ResultRelay reply) {
+        Integer num = (Integer) call.argument("ad");
         HashMap hashMap = this.rewardAds;
         // Removed before showing, so each loaded rewarded ad can be shown at most once.
         TTRewardVideoAd rewardVideoAd = (TTRewardVideoAd) hashMap.remove(num);
         if (rewardVideoAd == null) {
             // An unknown or already shown id answers shown=false, rewarded=false instead of
             // failing.
-            reply.deliver((Serializable) wz0.P(new hb1[]{new hb1("shown", Boolean.FALSE), new hb1("rewarded", Boolean.FALSE)}));
+            reply.deliver((Serializable) Maps.mapOf(new KeyValue[]{new KeyValue("shown", Boolean.FALSE), new KeyValue("rewarded", Boolean.FALSE)}));
             return;
         }
         // These shared refs let the interaction listener record shown and rewarded for the final
@@ -159,18 +159,18 @@ public final class PangleBridge implements k51 {
         rewardVideoAd.showRewardVideoAd(this.activity);
     }
 
-    public final void start(hj3 call, ResultRelay reply) {
+    public final void start(MethodInvocation call, ResultRelay reply) {
         TTAdConfig.Builder builder = new TTAdConfig.Builder();
-        String str = (String) call.G("appId");
+        String str = (String) call.argument("appId");
         if (str == null) {
             str = "";
         }
-        String name = (String) call.G("appName");
+        String name = (String) call.argument("appName");
         // A missing appId or appName becomes an empty string.
         TTAdConfig.Builder appName = builder.appId(str).appName(name != null ? name : "");
         appName.titleBarTheme(1);
         appName.allowShowNotify(true);
-        Object debug = call.G("debug");
+        Object debug = call.argument("debug");
         Boolean bool = Boolean.TRUE;
         appName.debug(Objects.equals(debug, bool));
         appName.directDownloadNetworkType();

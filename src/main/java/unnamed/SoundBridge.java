@@ -256,7 +256,7 @@ public final class SoundBridge
     }
 
     @Override
-    public void handleRequest(ChannelCall message, ChannelResult callback) {
+    public void onMethodCall(MethodInvocation message, MoveResultCallback callback) {
         String asset = (String)message.argument("asset");
         if (asset == null || asset.length() == 0 || bound) {
             callback.success(false);

@@ -205,7 +205,7 @@ public abstract class UpdateValidator
         else {
             localAllowed = denied;
             // Local downloads are allowed only over plain http, and only on a download path.
-            if (StringEquality.equal(uri.getScheme(), "http")) {
+            if (Checks.areEqual(uri.getScheme(), "http")) {
                 final String rawAuthority = uri.getRawAuthority();
                 String authority;
                 if (rawAuthority == null) {
@@ -228,7 +228,7 @@ public abstract class UpdateValidator
                 }
             }
         }
-        if ((StringEquality.equal(uri.getScheme(), "https") && (apiHostAllowed || downloadHostAllowed)) || localAllowed) {
+        if ((Checks.areEqual(uri.getScheme(), "https") && (apiHostAllowed || downloadHostAllowed)) || localAllowed) {
             // Every accepted URI must have no user info, query or fragment.
             if (uri.getRawUserInfo() == null && uri.getRawQuery() == null && uri.getRawFragment() == null) {
                 return uri;

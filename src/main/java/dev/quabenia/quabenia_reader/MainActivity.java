@@ -6,21 +6,29 @@ import android.view.KeyEvent;
 
 import com.tencent.tauth.Tencent;
 
+import io.flutter.embedding.engine.FlutterEngine;
+
 import java.util.Collections;
 import java.util.Map;
 
 import unnamed.AppBridge;
+import unnamed.ActivityHolder;
 import unnamed.AppUpdateManager;
 import unnamed.DelayedAction;
+import unnamed.EngineMessenger;
+import unnamed.EventStreamChannel;
 import unnamed.FlutterActivityBase;
 import unnamed.LifecycleHelper;
+import unnamed.ListeningPlayer;
 import unnamed.MethodChannelCaller;
 import unnamed.MoveHandler;
 import unnamed.MoveResultCallback;
 import unnamed.PangleBridge;
+import unnamed.ScreenSecurityPlugin;
 import unnamed.SettingsStore;
 import unnamed.SoundBridge;
 import unnamed.TencentLoginHelper;
+import unnamed.UrlLauncherPlugin;
 
 public final class MainActivity extends FlutterActivityBase {
   public static final int DEFAULT_FLAG = 0;
@@ -48,6 +56,43 @@ public final class MainActivity extends FlutterActivityBase {
   public AppBridge resumeHandler;
   public MethodChannelCaller downloadChannel;
   public MethodChannelCaller volumeKeyChannel;
+
+  /** The start: creates each part and registers it on its channel. */
+  @Override
+  public final void configureFlutterEngine(FlutterEngine engine) {
+    EngineMessenger messenger = engine.messenger;
+    flutterChannel = new MethodChannelCaller(messenger, "dev.quabenia.reader/move");
+    moveHandler = new MoveHandler(this, flutterChannel);
+    flutterChannel.setMethodCallHandler(moveHandler);
+    downloadChannel = new MethodChannelCaller(messenger, "dev.quabenia.reader/update");
+    pluginRegistry = new AppUpdateManager(this);
+    downloadChannel.setMethodCallHandler(pluginRegistry);
+    new EventStreamChannel(messenger, "dev.quabenia.reader/update_events").setStreamHandler(pluginRegistry);
+    systemUiHelper = new PangleBridge(this, new MethodChannelCaller(messenger, "dev.quabenia.reader/ads"));
+    systemUiHelper.channel.setMethodCallHandler(systemUiHelper);
+    audioChannel = new MethodChannelCaller(messenger, "dev.quabenia.reader/sounds");
+    permissionHelper = new SoundBridge(this);
+    audioChannel.setMethodCallHandler(permissionHelper);
+    handlerHolder = resumeHandler = new AppBridge(this);
+    new MethodChannelCaller(messenger, "dev.quabenia.reader/pay").setMethodCallHandler(handlerHolder);
+    new MethodChannelCaller(messenger, "dev.quabenia.reader/alipay").setMethodCallHandler(new ActivityHolder(this));
+    loginChannel = new MethodChannelCaller(messenger, "dev.quabenia.reader/login");
+    tencentLoginHelper = new TencentLoginHelper(this, loginChannel);
+    loginChannel.setMethodCallHandler(tencentLoginHelper);
+    playerChannel = new MethodChannelCaller(messenger, "dev.quabenia.reader/listening");
+    ListeningPlayer.attach(this, playerChannel);
+    volumeKeyChannel = new MethodChannelCaller(messenger, "dev.quabenia.reader/volume_keys");
+    volumeKeyChannel.setMethodCallHandler((call, result) -> {
+      if (!call.method.equals("setInterception")) {
+        result.notImplemented();
+        return;
+      }
+      volumeKeyInterception = Boolean.TRUE.equals(call.argument("enabled"));
+      result.success(null);
+    });
+    engine.addPlugin(new ScreenSecurityPlugin());
+    engine.addPlugin(new UrlLauncherPlugin());
+  }
 
   @Override
   public final boolean dispatchKeyEvent(KeyEvent event) {

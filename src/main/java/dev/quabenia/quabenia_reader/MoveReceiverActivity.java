@@ -16,7 +16,6 @@ import unnamed.IntentParcelables;
 import unnamed.MoveProtocol;
 import unnamed.MoveRequest;
 import unnamed.PackageSignatures;
-import unnamed.StringEquality;
 
 public final class MoveReceiverActivity extends Activity {
   public static final int resultCanceled = 0;
@@ -80,8 +79,8 @@ public final class MoveReceiverActivity extends Activity {
             getIntent().getStringExtra("dev.quabenia.reader.move.settings"));
     // The transfer goes ahead only when both this package and the caller have the expected names.
     // Every other combination falls through to cancel.
-    if (StringEquality.areEqual(getPackageName(), "com.yutounovels.reader")) {
-      if (StringEquality.areEqual(caller, "dev.quabenia.quabenia_reader")) {
+    if (Checks.areEqual(getPackageName(), "com.yutounovels.reader")) {
+      if (Checks.areEqual(caller, "dev.quabenia.quabenia_reader")) {
         // An unknown caller package leaves i null, which fails the signer check.
         PackageInfo i = null;
         try {
@@ -97,7 +96,7 @@ public final class MoveReceiverActivity extends Activity {
         // Only accept the transfer from a caller signed with the expected key.
         String fingerprint =
             i == null ? null : MoveProtocol.signerLabel(PackageSignatures.signingCertificates(i));
-        if (StringEquality.areEqual(fingerprint, "legacy") && request != null) {
+        if (Checks.areEqual(fingerprint, "legacy") && request != null) {
           Uri sourceUri =
               Build.VERSION.SDK_INT >= 33
                   ? (Uri) IntentParcelables.getBundleUri(getIntent())
@@ -105,8 +104,8 @@ public final class MoveReceiverActivity extends Activity {
           // Only a content URI from the app_update_files authority is kept. Any other URI becomes
           // null, but the task still starts.
           if (sourceUri == null
-              || !StringEquality.areEqual(sourceUri.getScheme(), "content")
-              || !StringEquality.areEqual(sourceUri.getAuthority(), "dev.quabenia.quabenia_reader.app_update_files")) {
+              || !Checks.areEqual(sourceUri.getScheme(), "content")
+              || !Checks.areEqual(sourceUri.getAuthority(), "dev.quabenia.quabenia_reader.app_update_files")) {
             sourceUri = null;
           }
           Uri finalSourceUri = sourceUri;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Held by MainActivity; no code of the app reads or serves it yet. */
+public final class LifecycleHelper {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Flutter stand-in: the answer to one method call, as Flutter's MethodChannel.Result. */
+public interface MoveResultCallback {
+    void success(Object result);
+
+    void error(String code, String message, Object details);
+
+    void notImplemented();
+}
