@@ -31,14 +31,18 @@ public final class CallReply implements MoveResultCallback, MessageReply {
         kind = "notImplemented";
     }
 
-    /** Copies an envelope that came back through a messenger. */
+    /** Copies an envelope that came back through a messenger; a plain message is a success. */
     @Override
     public void reply(Object message) {
-        CallReply answer = (CallReply) message;
-        if (answer == null) {
+        if (message == null) {
             notImplemented();
             return;
         }
+        if (!(message instanceof CallReply)) {
+            success(message);
+            return;
+        }
+        CallReply answer = (CallReply) message;
         kind = answer.kind;
         value = answer.value;
         code = answer.code;

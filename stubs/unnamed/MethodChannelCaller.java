@@ -39,8 +39,9 @@ public final class MethodChannelCaller {
     /** Calls a Dart method; the callback, when given, receives Dart's answer. */
     public void invokeMethod(String method, Object arguments, MoveResultCallback callback) {
         messenger.send(name, new MethodInvocation(method, arguments), callback == null ? null : message -> {
-            CallReply answer = (CallReply) message;
-            if (answer == null || "notImplemented".equals(answer.kind)) callback.notImplemented();
+            CallReply answer = new CallReply();
+            answer.reply(message);
+            if ("notImplemented".equals(answer.kind)) callback.notImplemented();
             else if ("error".equals(answer.kind)) callback.error(answer.code, answer.message, answer.details);
             else callback.success(answer.value);
         });

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 
-public abstract class AdListenerStub extends TransactionBinder implements AdEventListener
+public abstract class AdListenerStub extends BinderStubBase implements AdEventListener
 {
     public AdListenerStub() {
         // This descriptor must match the one used by the remote caller, or its transactions will
@@ -11,17 +11,17 @@ public abstract class AdListenerStub extends TransactionBinder implements AdEven
     }
 
     @Override
-    public final boolean dispatchTransaction(final int n, final Parcel parcel, final Parcel parcel2) {
+    public final boolean onTransact(final int n, final Parcel parcel, final Parcel parcel2) {
         switch (n) {
             case 9: {
                 this.onAdSwipeGestureClicked();
                 break;
             }
             case 8: {
-                final AdErrorInfo error = (AdErrorInfo)ParcelHelpers.readParcelable(parcel, AdErrorInfo.CREATOR);
+                final AdErrorInfo error = (AdErrorInfo)ParcelHelper.readParcelable(parcel, AdErrorInfo.CREATOR);
                 // Trailing data after the error is rejected before the callback runs. Code 2 does
                 // the same after its int.
-                ParcelHelpers.enforceNoDataAvail(parcel);
+                ParcelHelper.finishReading(parcel);
                 this.onAdFailedToLoadWithError(error);
                 break;
             }
@@ -47,7 +47,7 @@ public abstract class AdListenerStub extends TransactionBinder implements AdEven
             }
             case 2: {
                 final int errorCode = parcel.readInt();
-                ParcelHelpers.enforceNoDataAvail(parcel);
+                ParcelHelper.finishReading(parcel);
                 this.onAdFailedToLoad(errorCode);
                 break;
             }

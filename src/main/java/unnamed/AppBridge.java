@@ -57,11 +57,14 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AppBridge implements PayloadSectionSink, PauseListener, ValueFactory, TriggerHandler,
-    CallHandler, SuccessListener, ResultHandler {
+    CallHandler, SuccessListener {
   public static AppBridge instance;
   public static MoveResultCallback pendingResult;
   /**
@@ -131,7 +134,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
     return instance;
   }
 
-  public static AppBridge fromTemplate(String typeUrl, OutputPrefix prefix, KeyBytes value)
+  public static AppBridge fromTemplate(String typeUrl, OutputPrefix prefix, ByteData value)
       throws GeneralSecurityException {
     ProtoBuilder builder = KeyTemplateProto.newBuilder();
     builder.copyOnWrite();
@@ -227,7 +230,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
   }
 
   @Override
-  public void writeSample(ParsableBytes data) {
+  public void writeSample(ParsableByteArray data) {
     String deviceInfo = MediaUtil.DEVICE_INFO;
     TimeAdjuster adjuster = (TimeAdjuster) second;
     long timestampUs;
@@ -329,8 +332,8 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
         ((JsEngine) manager.engine).markDestroyable();
       }
       manager.engine = (JsEngine) first;
-      if ((Boolean) AdFlags.engineTracking.get()) {
-        EventTracker tracker = (EventTracker) manager.tracker;
+      if ((Boolean) ConfigFlags.engineTracking.get()) {
+        EventRecorder tracker = (EventRecorder) manager.tracker;
         if (tracker != null) {
           TrackedEvent event = (TrackedEvent) second;
           event.setSuccess(true);
@@ -396,7 +399,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
         CallbackRunnable callback = new CallbackRunnable(22, result, task);
         ListeningExecutor direct = AdExecutors.direct;
         // The callback runs on the thread that completes the result.
-        result.future.addListener(callback, direct);
+        result.addListener(callback, direct);
         return;
       }
     }
@@ -540,7 +543,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
         TabIntentBuilder builder = new TabIntentBuilder(2);
         int showTitle = browserSettings.showTitle ? 1 : 0;
         ((Intent) builder.intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", showTitle);
-        ValueHolder tabIntent = builder.build();
+        DataRecord tabIntent = builder.build();
         Intent intent = (Intent) tabIntent.first;
         intent.putExtra("com.android.browser.headers", headersBundle);
         try {
@@ -599,7 +602,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
     FileOutputStream stream = new FileOutputStream(partFile);
     try {
       String text = object.toString();
-      byte[] bytes = text.getBytes(TextCharsets.UTF_8);
+      byte[] bytes = text.getBytes(kotlin.text.Charsets.UTF_8);
       stream.write(bytes);
       // Flushes the bytes to storage before the rename makes the file visible.
       stream.getFD().sync();
@@ -607,7 +610,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
       try {
         throw e;
       } finally {
-        Closeables.closeFinally(stream, e);
+        kotlin.io.CloseableKt.closeFinally(stream, e);
       }
     }
     // The stream must be closed before the rename.
@@ -953,13 +956,13 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
           KeyErrors.raise("Cannot create key with ID requirement with parameters without ID requirement");
           return null;
         }
-        EcdsaVariant variant = ((EcdsaSettings) first).variant;
+        KeyMaterialType variant = ((EcdsaSettings) first).variant;
         ByteArrayValue outputPrefix;
-        if (variant == EcdsaVariant.NO_PREFIX) {
+        if (variant == KeyMaterialType.NO_PREFIX) {
           outputPrefix = OutputPrefixes.EMPTY;
-        } else if (variant != EcdsaVariant.LEGACY && variant != EcdsaVariant.CRUNCHY) {
-          if (variant != EcdsaVariant.TINK) {
-            StateErrors.raise("Unknown EcdsaParameters.Variant: ".concat(variant.name));
+        } else if (variant != KeyMaterialType.LEGACY && variant != KeyMaterialType.CRUNCHY) {
+          if (variant != KeyMaterialType.TINK) {
+            StateErrors.raise("Unknown EcdsaParameters.Variant: ".concat(variant.label));
             return null;
           }
           outputPrefix = OutputPrefixes.tinkPrefix((Integer) this.third);
@@ -989,9 +992,9 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
         result.error("unsupported", "WeChat Pay is registered for another package", null);
         return;
       }
-      Iterable keys = ArrayLists.asList(new String[]{"appId", "partnerId", "prepayId", "packageValue", "nonceStr",
+      Iterable keys = Arrays.asList(new String[]{"appId", "partnerId", "prepayId", "packageValue", "nonceStr",
           "timeStamp", "sign"});
-      int capacity = MapHelpers.capacityFor(CollectionSizes.sizeOrDefault(keys));
+      int capacity = MapsKt.mapCapacity(CollectionSizes.sizeOrDefault(keys));
       // The map keeps the seven keys in order and is never sized below 16.
       LinkedHashMap arguments = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
       for (Object key : keys) {
@@ -1005,7 +1008,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
       Collection values = arguments.values();
       if (values == null || !values.isEmpty()) {
         for (Object value : values) {
-          if (TextHelpers.isBlank((String) value)) {
+          if (StringsKt.isBlank((String) value)) {
             result.error("bad_arguments",
                 "appId, partnerId, prepayId, packageValue, nonceStr, timeStamp and sign are required",
                 null);
@@ -1037,13 +1040,13 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
         return;
       }
       PayReq request = new PayReq();
-      request.appId = (String) MapHelpers.getRequired(arguments, "appId");
-      request.partnerId = (String) MapHelpers.getRequired(arguments, "partnerId");
-      request.prepayId = (String) MapHelpers.getRequired(arguments, "prepayId");
-      request.packageValue = (String) MapHelpers.getRequired(arguments, "packageValue");
-      request.nonceStr = (String) MapHelpers.getRequired(arguments, "nonceStr");
-      request.timeStamp = (String) MapHelpers.getRequired(arguments, "timeStamp");
-      request.sign = (String) MapHelpers.getRequired(arguments, "sign");
+      request.appId = (String) MapsKt.getValue(arguments, "appId");
+      request.partnerId = (String) MapsKt.getValue(arguments, "partnerId");
+      request.prepayId = (String) MapsKt.getValue(arguments, "prepayId");
+      request.packageValue = (String) MapsKt.getValue(arguments, "packageValue");
+      request.nonceStr = (String) MapsKt.getValue(arguments, "nonceStr");
+      request.timeStamp = (String) MapsKt.getValue(arguments, "timeStamp");
+      request.sign = (String) MapsKt.getValue(arguments, "sign");
       // Only one payment can wait for WeChat's answer; an older one is answered with -2.
       MoveResultCallback previous = pendingResult;
       if (previous != null) {
@@ -1072,7 +1075,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
    * Logging prunes expired entries, so it also changes what the pools hold.
    */
   public void logPoolState() {
-    FlagKey poolLogging = AdFlagKeys.poolLogging;
+    ConfigFlag poolLogging = ConfigFlags.poolLogging;
     if ((Boolean) AdConfig.instance.flags.get(poolLogging)) {
       StringBuilder builder = new StringBuilder();
       PoolConfig config = (PoolConfig) second;
@@ -1248,7 +1251,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
 
   public AppBridge(Context context) {
     type = 13;
-    ContextJob job = new ContextJob(5, context);
+    ContextTask job = new ContextTask(5, context, null);
     first = context;
     second = job;
   }

@@ -224,7 +224,7 @@ public final class AppUpdateManager implements z50, CallHandler {
         } catch (PackageManager.NameNotFoundException ignored) {
         }
         if (otherPkg == null) return 0;
-        if ("upload".equals(MoveProtocol.signatureChannel(getSignatures(otherPkg)))) {
+        if ("upload".equals(MoveProtocol.signerOf(getSignatures(otherPkg)))) {
             return getVersionCode(otherPkg);
         }
         UpdateErrors.fail(
@@ -238,7 +238,7 @@ public final class AppUpdateManager implements z50, CallHandler {
             // 开始新的下载前作废旧的 ready 记录。
             readyFile.delete();
             publishState(buildState(0, req.size, "downloading"));
-            executor.execute(new DownloadRunnable(1, this, req, result));
+            executor.execute(new BackgroundTask(1, this, req, result));
             return;
         }
         UpdateErrors.fail("busy", "");
@@ -287,7 +287,7 @@ public final class AppUpdateManager implements z50, CallHandler {
                     getVersionCode(archive),
                     req.versionCode);
             // 新包的签名摘要须与预期签名一致。
-            if (!MoveProtocol.signatureDigests(getSignatures(archive)).equals(a13.q(""))) {
+            if (!UpdateValidator.digestAll(getSignatures(archive)).equals(a13.q(""))) {
                 UpdateErrors.fail(
                         "signature_mismatch", "安装包签名与新版芋头小说不一致，无法安装。");
                 return;
@@ -341,7 +341,7 @@ public final class AppUpdateManager implements z50, CallHandler {
 
     public final KeyValue readReadyUpdate() {
         try {
-            JSONObject json = new JSONObject(p90.C(readyFile));
+            JSONObject json = new JSONObject(kotlin.io.FilesKt.readText(readyFile, StandardCharsets.UTF_8));
             String fileName = json.getString("file");
             if (!Pattern.compile("").matcher(fileName).matches()) {
                 throw new IllegalArgumentException();

@@ -71,7 +71,7 @@ public final class BackgroundTask implements Runnable {
      * Argument goes to second and callback to third, which is not their parameter order; the
      * branches cast by slot, so keep this mapping.
      */
-    public BackgroundTask(CallbackOwner owner, MoveResultCallback callback, Object argument, int kind) {
+    public BackgroundTask(ActivityHolder owner, MoveResultCallback callback, Object argument, int kind) {
         this.kind = kind;
         this.first = owner;
         this.third = callback;
@@ -98,7 +98,7 @@ public final class BackgroundTask implements Runnable {
             }
             case 1: {
                 AppUpdateManager appUpdateManager = (AppUpdateManager) this.first;
-                DownloadRequest downloadRequest = (DownloadRequest) this.second;
+                UpdateRequest downloadRequest = (UpdateRequest) this.second;
                 long totalBytes = downloadRequest.size;
                 MoveResultCallback pending = (MoveResultCallback) this.third;
                 // A random name per download keeps files from different attempts apart, so cleanup
@@ -116,9 +116,9 @@ public final class BackgroundTask implements Runnable {
                 try {
                     try {
                         if (!file.isDirectory() && !file.mkdirs()) {
-                            throw new UpdateException("storage_unavailable", "无法保存更新包，请检查存储空间。");
+                            throw new AppUpdateException("storage_unavailable", "无法保存更新包，请检查存储空间。");
                         }
-                        URLConnection openConnection = UpdateValidator.buildDownloadUri(downloadRequest.url, downloadRequest.name, appUpdateManager.updateSource)
+                        URLConnection openConnection = UpdateValidator.validateDownloadUri(downloadRequest.url, downloadRequest.sha256, appUpdateManager.debuggable)
                                 .toURL().openConnection();
                         openConnection.getClass();
                         HttpURLConnection judgeHttpURLConnection = (HttpURLConnection) openConnection;
@@ -136,18 +136,18 @@ public final class BackgroundTask implements Runnable {
                         judgeHttpURLConnection.setRequestProperty("Accept", "application/vnd.android.package-archive");
                         // Cancellation is checked between each stage, so a cancel is noticed
                         // before the next slow step.
-                        appUpdateManager.checkCancelled();
+                        appUpdateManager.throwIfCancelled();
                         int responseCode = judgeHttpURLConnection.getResponseCode();
                         // A missing Content-Length gives -1, which skips the size check. For
                         // example, a 0-byte body against size 5 still fails it.
                         long contentLength = judgeHttpURLConnection.getHeaderFieldLong("Content-Length", -1L);
                         if (responseCode != 200) {
-                            yc1.m("download_failed", "更新包暂时无法下载，请稍后重试。");
+                            UpdateErrors.fail("download_failed", "更新包暂时无法下载，请稍后重试。");
                         } else if (contentLength >= 0 && contentLength != totalBytes) {
-                            yc1.m("integrity_failed", "更新包大小不符，已停止下载。");
+                            UpdateErrors.fail("integrity_failed", "更新包大小不符，已停止下载。");
                         }
                         long startedAt = SystemClock.elapsedRealtime();
-                        yj1 startedRef = new yj1();
+                        kotlin.jvm.internal.Ref.LongRef startedRef = new kotlin.jvm.internal.Ref.LongRef();
                         InputStream openStream = judgeHttpURLConnection.getInputStream();
                         try {
                             FileOutputStream fileOutputStream = new FileOutputStream(partialFile);
@@ -155,33 +155,33 @@ public final class BackgroundTask implements Runnable {
                                 openStream.getClass();
                                 DownloadCallback cancelCheck = new DownloadCallback(0, appUpdateManager);
                                 DownloadProgressListener progressListener = new DownloadProgressListener(startedAt, startedRef, downloadRequest, appUpdateManager);
-                                UpdateValidator.copyStream(openStream, fileOutputStream, downloadRequest, cancelCheck, progressListener);
+                                UpdateValidator.copyVerified(openStream, fileOutputStream, downloadRequest, cancelCheck, progressListener);
                                 // The bytes are flushed to disk before verification and the
                                 // rename, so a crash cannot leave a renamed file with unwritten
                                 // data.
                                 fileOutputStream.getFD().sync();
                             } catch (Throwable e2) {
-                                dh2.e(fileOutputStream, e2);
+                                kotlin.io.CloseableKt.closeFinally(fileOutputStream, e2);
                                 throw e2;
                             }
                             fileOutputStream.close();
                         } catch (Throwable e4) {
-                            dh2.e(openStream, e4);
+                            kotlin.io.CloseableKt.closeFinally(openStream, e4);
                             throw e4;
                         }
                         openStream.close();
-                        appUpdateManager.checkCancelled();
+                        appUpdateManager.throwIfCancelled();
                         // Progress is reported as complete (total, total) once the copy finishes,
                         // before verification starts.
-                        appUpdateManager.publishProgress(AppUpdateManager.progressState(totalBytes, totalBytes, "verifying"));
-                        appUpdateManager.verifyDownload(partialFile, downloadRequest);
-                        appUpdateManager.checkCancelled();
+                        appUpdateManager.publishState(AppUpdateManager.buildState(totalBytes, totalBytes, "verifying"));
+                        UpdateValidator.verifyFile(partialFile, downloadRequest);
+                        appUpdateManager.throwIfCancelled();
                         if (!partialFile.renameTo(apkFile)) {
-                            throw new UpdateException("storage_unavailable", "无法保存更新包，请检查存储空间。");
+                            throw new AppUpdateException("storage_unavailable", "无法保存更新包，请检查存储空间。");
                         }
-                        appUpdateManager.recordReadyFile(apkFile, downloadRequest);
-                        appUpdateManager.checkCancelled();
-                        appUpdateManager.publishProgress(AppUpdateManager.progressState(totalBytes, totalBytes, "ready"));
+                        appUpdateManager.writeReadyJson(apkFile, downloadRequest);
+                        appUpdateManager.throwIfCancelled();
+                        appUpdateManager.publishState(AppUpdateManager.buildState(totalBytes, totalBytes, "ready"));
                     }
                     catch (Exception exceptionType) {
                         Exception exception = exceptionType;
@@ -191,9 +191,9 @@ public final class BackgroundTask implements Runnable {
                         apkFile.delete();
                         Object obj;
                         try {
-                            JSONObject jsonObject = new JSONObject(p90.C(updateOperationLock));
+                            JSONObject jsonObject = new JSONObject(kotlin.io.FilesKt.readText(updateOperationLock, java.nio.charset.StandardCharsets.UTF_8));
                             String s3 = jsonObject.optString("file");
-                            obj = h33.b(s3, apkFile.getName());
+                            obj = Checks.areEqual(s3, apkFile.getName());
                         }
                         catch (Throwable th6) {
                             obj = new yl1(th6);
@@ -210,11 +210,11 @@ public final class BackgroundTask implements Runnable {
                         }
                         // A cancel or release overrides the real error, so callers see "cancelled"
                         // no matter which step failed.
-                        if (appUpdateManager.cancelRequested.get() || appUpdateManager.released.get()) {
-                            exception = new UpdateException("cancelled", "已取消下载。");
+                        if (appUpdateManager.cancelled.get() || appUpdateManager.unavailable.get()) {
+                            exception = new AppUpdateException("cancelled", "已取消下载。");
                         }
                         resultHolder.value = exception;
-                        appUpdateManager.recordError(exception);
+                        appUpdateManager.publishError(exception);
                     }
                 }
                 finally {
@@ -226,7 +226,7 @@ public final class BackgroundTask implements Runnable {
                     }
                 }
                 // Posted on success and failure alike. A null resultHolder.value means success.
-                appUpdateManager.mainHandler.post(new DownloadResultTask(appUpdateManager, pending, resultHolder, downloadRequest, 0));
+                appUpdateManager.handler.post(new DownloadResultTask(appUpdateManager, pending, resultHolder, downloadRequest, 0));
                 return;
             }
             case 2: {
@@ -236,8 +236,8 @@ public final class BackgroundTask implements Runnable {
                 // The flag is cleared even after release, so a later download is not blocked. The
                 // error is still dropped once released.
                 appUpdateManager2.downloading.set(false);
-                if (!appUpdateManager2.released.get()) {
-                    AppUpdateManager.deliverError(resultCallback, error);
+                if (!appUpdateManager2.unavailable.get()) {
+                    AppUpdateManager.replyError(resultCallback, error);
                 }
                 return;
             }
@@ -337,12 +337,12 @@ public final class BackgroundTask implements Runnable {
                 ir0 queueUpdate = (ir0) this.second;
                 k21 selectedId = (k21) this.third;
                 sx collector = (sx) holder.j;
-                gk1 periods = queueUpdate.f();
+                FrozenList periods = queueUpdate.f();
                 rh2 tracker = collector.d;
                 yf1 stateLateinit = collector.g;
                 stateLateinit.getClass();
                 tracker.getClass();
-                tracker.b = lr0.k(periods);
+                tracker.b = FrozenList.copyOf(periods);
                 // An empty period list leaves e and f unchanged.
                 if (!periods.isEmpty()) {
                     tracker.e = (k21) periods.get(0);
@@ -351,7 +351,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 // d is computed only once and reused afterwards.
                 if (((k21) tracker.d) == null) {
-                    tracker.d = rh2.j(stateLateinit, (lr0) tracker.b, (k21) tracker.e, (n12) tracker.a);
+                    tracker.d = rh2.j(stateLateinit, (FrozenList) tracker.b, (k21) tracker.e, (n12) tracker.a);
                 }
                 tracker.o(((l70) stateLateinit).j());
                 return;
@@ -372,12 +372,12 @@ public final class BackgroundTask implements Runnable {
                 File source = (File) this.third;
                 if (!moveHandler2.closed) {
                     try {
-                        PackageInfo packageInfo = PackageSignatures.getPackageInfo(moveHandler2.activity, "com.yutounovels.reader");
+                        PackageInfo packageInfo = PackageSignatures.findPackage(moveHandler2.activity, "com.yutounovels.reader");
                         if (packageInfo != null) {
-                            String fingerprint = MoveProtocol.fingerprint(PackageSignatures.primarySignature(packageInfo));
+                            String fingerprint = MoveProtocol.signerOf(AppUpdateManager.getSignatures(packageInfo));
                             // The receiving app must be installed and its signatures must match
                             // the fingerprint before any move data is sent to it.
-                            if (MoveProtocol.matches(PackageSignatures.allSignatures(packageInfo), fingerprint)) {
+                            if (MoveProtocol.canReceive(AppUpdateManager.getVersionCode(packageInfo), fingerprint)) {
                                 Intent intent2 = new Intent().setComponent(new ComponentName("com.yutounovels.reader", "dev.quabenia.quabenia_reader.MoveReceiverActivity"));
                                 intent2.getClass();
                                 String str2 = moveRequest.code;
@@ -386,11 +386,11 @@ public final class BackgroundTask implements Runnable {
                                 if (str2 != null) {
                                     intent2.putExtra("dev.quabenia.reader.move.code", str2);
                                 }
-                                String str3 = moveRequest.id;
+                                String str3 = moveRequest.moveId;
                                 if (str3 != null) {
                                     intent2.putExtra("dev.quabenia.reader.move.id", str3);
                                 }
-                                String str4 = moveRequest.account;
+                                String str4 = moveRequest.accountId;
                                 if (str4 != null) {
                                     intent2.putExtra("dev.quabenia.reader.move.account", str4);
                                 }
@@ -451,7 +451,7 @@ public final class BackgroundTask implements Runnable {
                     File filesDir = moveReceiverActivity.getFilesDir();
                     // The bundle is read only when a URI was supplied. Otherwise the import gets
                     // null.
-                    new MoveImporter(Objects.requireNonNull(filesDir)).importData(moveRequest2, bundleUri != null ? moveReceiverActivity.readBundle(bundleUri) : null);
+                    new AppBridge(Objects.requireNonNull(filesDir)).storeMoveRequest(moveRequest2, bundleUri != null ? moveReceiverActivity.copyBundleFromUri(bundleUri) : false);
                     obj = x42.a;
                 }
                 catch (Throwable th) {
@@ -466,7 +466,7 @@ public final class BackgroundTask implements Runnable {
             }
             case 12: {
                 AdShowState adState = (AdShowState) this.first;
-                AdEventChannel adEvents = (AdEventChannel) this.second;
+                PangleBridge adEvents = (PangleBridge) this.second;
                 Integer num = (Integer) this.third;
                 // The flag is set before the event goes out, so listeners that react to it see the
                 // ad as shown.
@@ -513,7 +513,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 15: {
-                EventReporter reporter = (EventReporter) this.first;
+                PangleBridge reporter = (PangleBridge) this.first;
                 String type = (String) this.second;
                 String id = (String) this.third;
                 MethodChannelCaller channel = reporter.channel;
@@ -541,7 +541,7 @@ public final class BackgroundTask implements Runnable {
                 if (!((ol0) registrar.c).n(webViewHandler)) {
                     new u6("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "");
                 } else {
-                    fi messenger = (fi) registrar.b;
+                    MessageBus messenger = (MessageBus) registrar.b;
                     v41 javaTransport = registrar.i();
                     rl3 messageChannel = new rl3(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", javaTransport, null, 3);
                     messageChannel.o(wn.l(webViewHandler, webView, request), new oc1(24, onReply));
@@ -563,7 +563,7 @@ public final class BackgroundTask implements Runnable {
                 if (!((ol0) registrar2.c).n(clientImpl)) {
                     new u6("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
                 } else {
-                    fi messenger2 = (fi) registrar2.b;
+                    MessageBus messenger2 = (MessageBus) registrar2.b;
                     v41 javaTransport = registrar2.i();
                     rl3 messageChannel2 = new rl3(messenger2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", javaTransport, null, 3);
                     messageChannel2.o(wn.l(clientImpl, webView2, request2), new oc1(25, onReply2));

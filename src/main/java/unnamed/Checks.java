@@ -12,6 +12,10 @@ public final class Checks {
         if (value == null) throw new NullPointerException();
     }
 
+    public static void checkArgument(boolean expression) {
+        if (!expression) throw new IllegalArgumentException();
+    }
+
     public static void reportNull(String name) {
         throw new NullPointerException(name + " must not be null");
     }

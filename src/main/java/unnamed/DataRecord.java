@@ -8,4 +8,17 @@ public final class DataRecord {
     public Object first;
     public Object second;
     public Object third;
+
+    /** Ad record role: first holds the parameters, second the EventRecorder that send() hands them to. */
+    public void put(String key, String value) {
+        ((java.util.Map) first).put(key, value);
+    }
+
+    public void addAdapterInfo(AdapterConfig adapter) {
+        put("aai", adapter.info);
+    }
+
+    public void send() {
+        ((EventRecorder) second).record(first);
+    }
 }

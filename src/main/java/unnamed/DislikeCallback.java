@@ -3,10 +3,10 @@ package unnamed;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 public final class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
-   public final AdBannerHost owner;
+   public final PangleBridge owner;
    public final int position;
 
-   public DislikeCallback(AdBannerHost owner, int position) {
+   public DislikeCallback(PangleBridge owner, int position) {
       this.owner = owner;
       this.position = position;
    }
@@ -17,7 +17,7 @@ public final class DislikeCallback implements TTAdDislike.DislikeInteractionCall
 
    @Override
    public final void onSelected(int index, String reason, boolean enforce) {
-      AdBannerHost host = this.owner;
+      PangleBridge host = this.owner;
       // The banner task runs on the main thread; reason, index and enforce are ignored.
       host.mainHandler.post(new AdBannerTask(host, this.position, 1));
    }

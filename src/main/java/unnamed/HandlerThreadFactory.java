@@ -22,9 +22,9 @@ public final class HandlerThreadFactory implements ObjectSupplier {
       // names distinct.
       switch(kind) {
       case 0:
-         return new HandlerThread(StringUtil.appendNumber(index, "ExoPlayer:MediaCodecAsyncAdapter:"));
+         return new HandlerThread(TextFormatter.join("ExoPlayer:MediaCodecAsyncAdapter:", index));
       default:
-         return new HandlerThread(StringUtil.appendNumber(index, "ExoPlayer:MediaCodecQueueingThread:"));
+         return new HandlerThread(TextFormatter.join("ExoPlayer:MediaCodecQueueingThread:", index));
       }
    }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class InvalidSniffException extends MediaParseException
+public final class InvalidSniffException extends ParserException
 {
     public final FrozenList failures;
 
-    public InvalidSniffException(final String s, final FailureList failureList) {
+    public InvalidSniffException(final String s, final java.util.List failureList) {
         super(s, null, false, 1);
         this.failures = FrozenList.copyOf(failureList);
     }

@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class ItemList extends tk5 {
+public final class ItemList extends LiteMessage {
     public static final int ITEMS_FIELD_NUMBER = 1;
-    private static volatile vl5 PARSER;
+    private static volatile MessageParser PARSER;
     private static final ItemList DEFAULT_INSTANCE = new ItemList();
-    private al5 items = yl5.e;
+    private ProtoList items = yl5.e;
 
     static {
-        tk5.t(ItemList.class, DEFAULT_INSTANCE);
+        LiteMessage.registerDefaultInstance(ItemList.class, DEFAULT_INSTANCE);
     }
 
     public static ItemListBuilder newBuilder() {
-        return (ItemListBuilder) DEFAULT_INSTANCE.q();
+        return (ItemListBuilder) DEFAULT_INSTANCE.newBuilderForType();
     }
 
     public final void addItem(Item value) {
-        al5 current = this.items;
+        ProtoList current = this.items;
         // 列表不可变时先复制出容量翻倍的可变副本。
         if (!((vj5) current).a) {
             int size = current.size();
@@ -25,13 +25,13 @@ public final class ItemList extends tk5 {
     }
 
     @Override
-    public final Object v(int i, tk5 arg1) {
-        int temp = Strings.methodOrdinal(i);
+    public final Object dynamicMethod(int i, LiteMessage arg1) {
+        int temp = MethodOrdinals.indexOf(i);
         switch (temp) {
         case 0:
             return (byte) 1;
         case 2:
-            return new zl5(
+            return new MessageInfoRecord(
                     DEFAULT_INSTANCE,
                     "",
                     new Object[] {
@@ -45,13 +45,13 @@ public final class ItemList extends tk5 {
         case 5:
             return DEFAULT_INSTANCE;
         case 6:
-            vl5 parser = PARSER;
+            MessageParser parser = PARSER;
             if (parser == null) {
                 synchronized (ItemList.class) {
                     parser = PARSER;
 
                     if (parser == null) {
-                        parser = new sk5(DEFAULT_INSTANCE);
+                        parser = new DefaultMessageParser(DEFAULT_INSTANCE);
                         PARSER = parser;
                     }
                 }

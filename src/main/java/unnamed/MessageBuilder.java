@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class MessageBuilder extends rk5 {
-  public MessageBuilder(tk5 defaultInstance) {
+public final class MessageBuilder extends ProtoBuilder {
+  public MessageBuilder(LiteMessage defaultInstance) {
     super(defaultInstance);
   }
 }

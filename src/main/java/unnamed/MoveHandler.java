@@ -87,7 +87,7 @@ public final class MoveHandler implements CallHandler {
                         : null);
                 }
                 case "clearInbox" -> result.success(Checks.areEqual(activity.getPackageName(), "com.yutounovels.reader")
-                    ? FileExtensions.deleteRecursively(
+                    ? kotlin.io.FilesKt.deleteRecursively(
                     new File(activity.getFilesDir(), "move-inbox")
                 )
                     : null);
@@ -124,7 +124,7 @@ public final class MoveHandler implements CallHandler {
                         final String signer = legacy == null
                             ? null
                             : MoveProtocol.signerOf(
-                            PackageSignatures.signatures(legacy)
+                            AppUpdateManager.getSignatures(legacy)
                         );
                         if (Checks.areEqual(signer, "upload") || Checks.areEqual(signer, "play")) {
                             final Intent launch = activity.getPackageManager()
@@ -173,7 +173,7 @@ public final class MoveHandler implements CallHandler {
         final String signer = legacy == null
             ? null
             : MoveProtocol.signerOf(
-            PackageSignatures.signatures(legacy)
+            AppUpdateManager.getSignatures(legacy)
         );
         if (!Checks.areEqual(signer, "legacy")) return false;
         // The explicit component sends the action only to that activity. SINGLE_TOP lets an
@@ -209,11 +209,11 @@ public final class MoveHandler implements CallHandler {
         final String otherSigner = other == null
             ? null
             : MoveProtocol.signerOf(
-            PackageSignatures.signatures(other)
+            AppUpdateManager.getSignatures(other)
         );
         final Long otherVersion = other == null
             ? null
-            : PackageSignatures.versionCode(other);
+            : AppUpdateManager.getVersionCode(other);
         return Maps.mapOf(
             new KeyValue("package", activity.getPackageName()),
             new KeyValue(
@@ -289,12 +289,12 @@ public final class MoveHandler implements CallHandler {
         final String signer = newReader == null
             ? null
             : MoveProtocol.signerOf(
-            PackageSignatures.signatures(newReader)
+            AppUpdateManager.getSignatures(newReader)
         );
         // An absent or non-accepting receiver is a normal "unavailable" success, not an error.
         if (newReader == null
             || !MoveProtocol.canReceive(
-            PackageSignatures.versionCode(newReader),
+            AppUpdateManager.getVersionCode(newReader),
             signer
         )) {
             result.success(Collections.singletonMap("status", "unavailable"));
@@ -342,17 +342,14 @@ public final class MoveHandler implements CallHandler {
             )) {
                 long total = 0;
                 int count = 0;
-                final FilteredIterator files = new FilteredIterator(
-                    new FilteredSequence(
-                        new FileWalk(root, WalkDirection.TOP_DOWN, null),
-                        new FilePredicate(4),
-                        1
-                    )
-                );
+                final java.util.Iterator files = kotlin.sequences.SequencesKt.filter(
+                    kotlin.io.FilesKt.walk(root, kotlin.io.FileWalkDirection.TOP_DOWN),
+                    File::isFile
+                ).iterator();
                 while (files.hasNext()) {
                     final File source = (File) files.next();
                     // Zip entry names always use '/' regardless of the platform separator
-                    final String relative = new File(FileExtensions.relativePath(source, root)).getPath();
+                    final String relative = new File(kotlin.io.FilesKt.toRelativeString(source, root)).getPath();
                     final char separator = File.separatorChar;
                     final String entry = separator != '/'
                         ? relative.replace(separator, '/')

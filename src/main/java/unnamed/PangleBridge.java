@@ -152,8 +152,8 @@ public final class PangleBridge implements CallHandler {
         }
         // These shared refs let the interaction listener record shown and rewarded for the final
         // answer.
-        xj1 shownRef = new xj1();
-        xj1 rewardedRef = new xj1();
+        AdShowState shownRef = new AdShowState();
+        AdShowState rewardedRef = new AdShowState();
         RewardedShowCallback onFinished = new RewardedShowCallback(reply, shownRef, rewardedRef);
         rewardVideoAd.setRewardAdInteractionListener(new RewardInteractionListener(this, shownRef, num, onFinished, rewardedRef));
         rewardVideoAd.showRewardVideoAd(this.activity);

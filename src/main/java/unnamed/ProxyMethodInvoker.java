@@ -12,10 +12,10 @@ public class ProxyMethodInvoker {
       this.callMode = callMode;
    }
 
-   public final Object invoke(ByteValue value) {
-      // The material type follows callMode, while the prefix type is always 5.
-      MaterialType materialType = EnumMapper.materialType(this.callMode);
-      PrefixType prefixType = EnumMapper.prefixType(5);
+   public final Object invoke(ByteData value) {
+      // The material type follows callMode, while the prefix type is always 4 (RAW).
+      KeyMaterialType materialType = EnumMapper.materialType(this.callMode);
+      OutputPrefix prefixType = EnumMapper.prefixType(4);
       KeySerialization serialization = KeySerialization.create(this.methodName, value, materialType, prefixType, null);
       ParsedKey key = SerializationRegistry.GLOBAL.parseKey(serialization);
       // The global registry is read on every call, so a replaced registry applies to the next

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class ResponseTask extends ya0 implements bb0 {
-    public final mg2 listener;
+    public final ResponseListener listener;
     public i5 call;
 
     /**
      * url, method, headers and factory are not stored, and call starts null.
      */
-    public ResponseTask(int i, mg2 listener, String url, hb0 method, mb0 headers, ag factory) {
+    public ResponseTask(int i, ResponseListener listener, String url, hb0 method, mb0 headers, ag factory) {
         super(i);
         this.listener = listener;
     }

@@ -78,4 +78,21 @@ public final class ScreenSecurityPlugin implements EnginePlugin, ScreenApi, Acti
       binding.getClass();
       this.onAttachedToActivity(binding);
    }
+
+   /** Keeps the state; the window follows at once when an activity is attached, else on attach. */
+   @Override
+   public final void toggle(boolean enable) {
+      ScreenState current = this.state;
+      if(current != null) {
+         current.enabled = enable;
+         Activity activity = current.activity;
+         if(activity != null) {
+            if(enable) {
+               activity.getWindow().addFlags(128);
+            } else {
+               activity.getWindow().clearFlags(128);
+            }
+         }
+      }
+   }
 }

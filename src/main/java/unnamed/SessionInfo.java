@@ -8,7 +8,7 @@ public final class SessionInfo {
      * Copies key and value once, so later changes to the builder don't affect this instance.
      */
     public SessionInfo(ProductBuilder builder) {
-        this.key = builder.key;
-        this.value = builder.value;
+        this.key = builder.productId;
+        this.value = builder.productType;
     }
 }

@@ -5,6 +5,8 @@ import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.Set;
 
+import com.alipay.sdk.m.g.e;
+
 import org.json.alipay.JSONException;
 import org.json.alipay.a;
 
@@ -24,7 +26,7 @@ implements ValueAdapter {
         }
         int i = 0;
         while (i < array.a()) {
-            hashSet.add(JsonMapper.fromJson(array.a(i), o));
+            hashSet.add(e.a(array.a(i), o));
             ++i;
         }
         return hashSet;

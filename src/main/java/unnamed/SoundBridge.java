@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.text.TextUtils;
 import android.util.Log;
@@ -32,6 +33,27 @@ public final class SoundBridge
     public Object overlayHost;
     public boolean bound;
 
+    /** The sounds role: a pool for short UI sounds; a loaded id that is waiting plays at once. */
+    public SoundBridge(Context context) {
+        this.context = context;
+        soundIds = new HashMap<String, Integer>();
+        HashSet<Integer> loaded = new HashSet<>();
+        HashSet<Integer> waiting = new HashSet<>();
+        lmdService = loaded;
+        overlayHost = waiting;
+        SoundPool pool = new SoundPool.Builder().setMaxStreams(4).setAudioAttributes(new AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION)
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build()).build();
+        pool.setOnLoadCompleteListener((p, sound, status) -> {
+            // A failed load (status not 0) is neither marked loaded nor played.
+            if (status == 0) {
+                loaded.add(sound);
+                if (waiting.remove(sound)) playSound(sound);
+            }
+        });
+        soundPool = pool;
+    }
+
     /**
      * Returns the SoundPool id for an asset and caches it by filename. Returns null when the asset
      * can't be read or the load yields 0; failures are not cached, so a later call tries again.
@@ -44,7 +66,7 @@ public final class SoundBridge
         if (cached != null) {
             return cached;
         }
-        String assetPath = ((AssetLoader) AppBridge.getInstance().assetLoader).lookupKeyForAsset(filename);
+        String assetPath = ((AssetLoader) AppBridge.getInstance().first).lookupKeyForAsset(filename);
 
         int loadedId;
         try {

@@ -10,7 +10,7 @@ public final class SyntheticPropertyReference extends PropertyReferenceBase impl
 
     @Override
     public final ReflectedCallable computeReflected() {
-        ReflectionHolder.FACTORY.getClass();
+        ReflectionFactoryHolder.FACTORY.getClass();
         return this;
     }
 

@@ -6,6 +6,8 @@ import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
 
+import com.google.common.util.concurrent.Futures;
+
 public abstract class TransformFuture extends ResultFuture implements Runnable
 {
     public static final int INITIAL_STATE;
@@ -53,7 +55,7 @@ public abstract class TransformFuture extends ResultFuture implements Runnable
             final String string2 = function.toString();
             // The extra 10 is "function=[" and the +1 below is the closing "]".
             final int capacity = string2.length() + (length + 10);
-            return TextConcat.join4(new StringBuilder(capacity + 1), str, "function=[", string2, "]");
+            return TextJoiner.join4(new StringBuilder(capacity + 1), str, "function=[", string2, "]");
         }
         if (pending != null)
         {
@@ -69,7 +71,7 @@ public abstract class TransformFuture extends ResultFuture implements Runnable
         final Object function = this.function;
         // Returns early if this future is already cancelled or a previous run already took the
         // input.
-        if (this.value instanceof CancelledState | inputFuture == null | function == null)
+        if (this.isCancelled() | inputFuture == null | function == null)
         {
             return;
         }
@@ -81,7 +83,7 @@ public abstract class TransformFuture extends ResultFuture implements Runnable
             final Object input;
             try
             {
-                input = FutureValues.getDone(inputFuture);
+                input = Futures.getDone(inputFuture);
             }
             catch (CancellationException e)
             {

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Objects;
 
 public final class TypedId {
-    public final zi5 identifier;
+    public final ByteArrayValue identifier;
     public final Class type;
 
-    public TypedId(Class cls, zi5 identifier) {
+    public TypedId(Class cls, ByteArrayValue identifier) {
         this.type = cls;
         this.identifier = identifier;
     }

@@ -23,7 +23,7 @@ public abstract class UpdateValidator
 
     // Copies the stream while hashing it; stops when cancelled or when the data exceeds
     // the expected size or 300 MiB, then checks the total size and SHA-256.
-    public static void copyVerified(final InputStream inputStream, final OutputStream outputStream, final UpdatePackageInfo info, final NoArgFunction isCancelled, final OneArgFunction onProgress) throws IOException, NoSuchAlgorithmException {
+    public static void copyVerified(final InputStream inputStream, final OutputStream outputStream, final UpdateRequest info, final kotlin.jvm.functions.Function0 isCancelled, final kotlin.jvm.functions.Function1 onProgress) throws IOException, NoSuchAlgorithmException {
         info.getClass();
         final long expectedSize = info.size;
         final MessageDigest instance = MessageDigest.getInstance("SHA-256");
@@ -58,7 +58,7 @@ public abstract class UpdateValidator
                     onProgress.invoke(total);
                     continue;
                 }
-                UpdateErrors.raise("integrity_failed", "\u66f4\u65b0\u5305\u5927\u5c0f\u4e0d\u7b26\uff0c\u5df2\u505c\u6b62\u4e0b\u8f7d\u3002");
+                UpdateErrors.fail("integrity_failed", "\u66f4\u65b0\u5305\u5927\u5c0f\u4e0d\u7b26\uff0c\u5df2\u505c\u6b62\u4e0b\u8f7d\u3002");
                 return;
             }
             // The size must match exactly, which also catches a short stream. The joined digest is
@@ -66,10 +66,10 @@ public abstract class UpdateValidator
             if (total == expectedSize && ByteArrays.joinToString(instance.digest(), new IndexedFunction(10)).equalsIgnoreCase(info.sha256)) {
                 return;
             }
-            UpdateErrors.raise("integrity_failed", "\u66f4\u65b0\u5305\u6821\u9a8c\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d\u3002");
+            UpdateErrors.fail("integrity_failed", "\u66f4\u65b0\u5305\u6821\u9a8c\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d\u3002");
             return;
         }
-        UpdateErrors.raise("cancelled", "\u5df2\u53d6\u6d88\u4e0b\u8f7d\u3002");
+        UpdateErrors.fail("cancelled", "\u5df2\u53d6\u6d88\u4e0b\u8f7d\u3002");
     }
 
     public static final Set digestAll(final List list) throws IOException, NoSuchAlgorithmException {
@@ -81,7 +81,7 @@ public abstract class UpdateValidator
             digest.getClass();
             list2.add(ByteArrays.joinToString(digest, new IndexedFunction(10)));
         }
-        return CollectionConversions.toSet(list2);
+        return kotlin.collections.CollectionsKt.toSet(list2);
     }
 
     // Only the move from the legacy package name to the current one is accepted as a package change.
@@ -91,12 +91,12 @@ public abstract class UpdateValidator
             if (currentPackage.equals("dev.example.legacy_reader") && updatePackage.equals("com.example.reader")) {
                 return updatePackage;
             }
-            UpdateErrors.raise("invalid_update", "\u66f4\u65b0\u4fe1\u606f\u4e0d\u5b8c\u6574\uff0c\u8bf7\u91cd\u65b0\u68c0\u67e5\u66f4\u65b0\u3002");
+            UpdateErrors.fail("invalid_update", "\u66f4\u65b0\u4fe1\u606f\u4e0d\u5b8c\u6574\uff0c\u8bf7\u91cd\u65b0\u68c0\u67e5\u66f4\u65b0\u3002");
         }
         return null;
     }
 
-    public static void verifyFile(final File file, final UpdatePackageInfo info) throws IOException, NoSuchAlgorithmException {
+    public static void verifyFile(final File file, final UpdateRequest info) throws IOException, NoSuchAlgorithmException {
         file.getClass();
         info.getClass();
         // The file size is checked before hashing, so a file of the wrong length is rejected
@@ -114,13 +114,13 @@ public abstract class UpdateValidator
                 finally {
                     // On failure the stream is closed without letting a close error replace the
                     // original throwable.
-                    StreamCloser.closeFinally(fileInputStream, t);
+                    kotlin.io.CloseableKt.closeFinally(fileInputStream, t);
                 }
             }
             fileInputStream.close();
             return;
         }
-        UpdateErrors.raise("integrity_failed", "\u66f4\u65b0\u5305\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d\u3002");
+        UpdateErrors.fail("integrity_failed", "\u66f4\u65b0\u5305\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d\u3002");
     }
 
     static {
@@ -132,20 +132,20 @@ public abstract class UpdateValidator
         LOCALHOST_PATTERN = new CompiledRegex("127\\.0\\.0\\.1:[0-9]{2,5}");
         // Hosts are compared with the raw authority, port included, so each host is listed both
         // with and without ":443".
-        ALLOWED_API_HOSTS = SetFactory.of(new String[]{"203.0.113.10:8080", "service.reader.example", "service.reader.example:443", "reader.example", "reader.example:443"});
-        ALLOWED_DOWNLOAD_HOSTS = SetFactory.of(new String[]{"download.reader.example", "download.reader.example:443", "download-hk.reader.example", "download-hk.reader.example:443"});
+        ALLOWED_API_HOSTS = kotlin.collections.SetsKt.setOf(new String[]{"203.0.113.10:8080", "service.reader.example", "service.reader.example:443", "reader.example", "reader.example:443"});
+        ALLOWED_DOWNLOAD_HOSTS = kotlin.collections.SetsKt.setOf(new String[]{"download.reader.example", "download.reader.example:443", "download-hk.reader.example", "download-hk.reader.example:443"});
     }
 
     public static final void checkVersion(final String packageName, final long installedVersion, final String apkPackage, final long apkVersion, final long expectedVersion) {
         packageName.getClass();
         if (!apkPackage.equals(packageName)) {
-            UpdateErrors.raise("package_mismatch", "\u66f4\u65b0\u5305\u4e0e\u5f53\u524d\u5e94\u7528\u4e0d\u5339\u914d\u3002");
+            UpdateErrors.fail("package_mismatch", "\u66f4\u65b0\u5305\u4e0e\u5f53\u524d\u5e94\u7528\u4e0d\u5339\u914d\u3002");
             return;
         }
         // The version must equal the expected one and be strictly newer. For example, with
         // installed 5 and apk 5, the package is rejected.
         if (apkVersion != expectedVersion || apkVersion <= installedVersion) {
-            UpdateErrors.raise("version_mismatch", "\u66f4\u65b0\u5305\u7248\u672c\u4e0d\u5339\u914d\u6216\u5df2\u5b89\u88c5\uff0c\u8bf7\u91cd\u65b0\u68c0\u67e5\u66f4\u65b0\u3002");
+            UpdateErrors.fail("version_mismatch", "\u66f4\u65b0\u5305\u7248\u672c\u4e0d\u5339\u914d\u6216\u5df2\u5b89\u88c5\uff0c\u8bf7\u91cd\u65b0\u68c0\u67e5\u66f4\u65b0\u3002");
         }
     }
 
@@ -157,7 +157,7 @@ public abstract class UpdateValidator
             uri = new URI(url);
         }
         catch (Exception ex) {
-            UpdateErrors.raise("invalid_update", "\u66f4\u65b0\u5730\u5740\u65e0\u6548\u3002");
+            UpdateErrors.fail("invalid_update", "\u66f4\u65b0\u5730\u5740\u65e0\u6548\u3002");
             return null;
         }
         String rawPath = uri.getRawPath();
@@ -234,7 +234,7 @@ public abstract class UpdateValidator
                 return uri;
             }
         }
-        UpdateErrors.raise("invalid_update", "\u66f4\u65b0\u5730\u5740\u5fc5\u987b\u662f\u793a\u4f8b\u5e94\u7528\u5b98\u7f51\u7684\u56fa\u5b9a\u7248\u672c\u4e0b\u8f7d\u5730\u5740\u3002");
+        UpdateErrors.fail("invalid_update", "\u66f4\u65b0\u5730\u5740\u5fc5\u987b\u662f\u793a\u4f8b\u5e94\u7528\u5b98\u7f51\u7684\u56fa\u5b9a\u7248\u672c\u4e0b\u8f7d\u5730\u5740\u3002");
         return null;
     }
 }

@@ -16,6 +16,10 @@ import java.util.logging.Level
 import java.util.logging.Logger
 import org.json.JSONObject
 
+/** Java calls these as Utils.x, and PreconditionsUtil extends Utils. */
+open class Utils {
+companion object {
+
 @JvmField
 val frequencyTable = intArrayOf(2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048)
 
@@ -35,6 +39,7 @@ val sharedCallback = IndexedCallback(10)
  * The runner is expected to fill actions through collectAction; every element is then cast to a
  * suspend lambda and run in list order.
  */
+@JvmStatic
 suspend fun collectSuspending(list: List<*>, runner: SuspendRunner) {
     val actions = ArrayList<Any?>()
     val collectAction = ForEachAction(list, actions, null)
@@ -50,7 +55,7 @@ suspend fun collectSuspending(list: List<*>, runner: SuspendRunner) {
             if (holder.value == null) {
                 holder.value = e
             } else {
-                ThrowableUtils.addSuppressed((holder.value as Throwable), e)
+                (holder.value as Throwable).addSuppressed(e)
             }
         }
     }
@@ -64,6 +69,7 @@ suspend fun collectSuspending(list: List<*>, runner: SuspendRunner) {
  * Lines are appended without their line breaks, so "a\nb" comes back as "ab". Returns null only
  * when the file is missing; a read error returns the text gathered up to that point.
  */
+@JvmStatic
 fun readFileText(parent: String, child: String): String? {
     val builder = StringBuilder()
     var reader: BufferedReader? = null
@@ -99,6 +105,7 @@ fun readFileText(parent: String, child: String): String? {
  * A null handler yields null instead of a proxy. Proxy.newProxyInstance requires c to be an
  * interface, and the proxy uses the class loader that loaded this file.
  */
+@JvmStatic
 fun createProxy(c: Class<*>, handler: InvocationHandler?): Any? {
     if (handler == null) {
         return null
@@ -109,6 +116,7 @@ fun createProxy(c: Class<*>, handler: InvocationHandler?): Any? {
 /**
  * NaN is checked first, and only the first problem found is reported.
  */
+@JvmStatic
 fun checkFiniteFloat(f: Float, s: String) {
     if (java.lang.Float.isNaN(f)) {
         Preconditions.fail(s + " must not be NaN")
@@ -120,6 +128,7 @@ fun checkFiniteFloat(f: Float, s: String) {
     }
 }
 
+@JvmStatic
 fun checkNotNull(o: Any?, s: String) {
     if (o != null) {
         return
@@ -131,6 +140,7 @@ fun checkNotNull(o: Any?, s: String) {
  * Codes not listed here, such as 6 or 13, become ResponseCode.ERROR. The debug message and detail
  * code are passed through unchanged.
  */
+@JvmStatic
 fun mapResponseCode(response: BillingResponse): BillingResult {
 
     val responseCode = when(response.responseCode) {
@@ -159,6 +169,7 @@ fun mapResponseCode(response: BillingResponse): BillingResult {
  * A null list gives an empty list. Missing fields fall back to defaults: acknowledged true,
  * quantity 1, purchaseState 1 (purchased), and orderId null when it is empty.
  */
+@JvmStatic
 fun parsePurchases(list: List<PurchaseRecord>?): List<Purchase> {
     if (list == null) {
         return emptyList()
@@ -252,6 +263,7 @@ fun parsePurchases(list: List<PurchaseRecord>?): List<Purchase> {
  * Resets the buffer to 7 bytes. Bytes 4 to 6 hold the low 24 bits of value, big-endian, so
  * 0x012345 is written as 01 23 45 and any higher bits are dropped.
  */
+@JvmStatic
 fun writeSyncHeader(value: Int, buffer: ParsableByteArray) {
     buffer.reset(7)
     val data = buffer.data
@@ -264,6 +276,7 @@ fun writeSyncHeader(value: Int, buffer: ParsableByteArray) {
     data[6] = (value and 255).toByte()
 }
 
+@JvmStatic
 fun parseAc3Header(reader: BitReader): AudioFormat {
     val syncWord = reader.readBits(16)
     val headerLength: Int
@@ -313,6 +326,7 @@ fun parseAc3Header(reader: BitReader): AudioFormat {
 }
 
 @Throws(ParserException::class)
+@JvmStatic
 fun readBitstreamInfo(reader: BitReader, config: AudioConfig) {
     val id = reader.readBits(5)
     reader.skipBits(2)
@@ -332,6 +346,7 @@ fun readBitstreamInfo(reader: BitReader, config: AudioConfig) {
 }
 
 @Throws(ParserException::class)
+@JvmStatic
 fun readSubstreamInfo(reader: BitReader, config: AudioConfig) {
     reader.skipBits(2)
     val substreamActive = reader.readBit()
@@ -357,6 +372,7 @@ fun readSubstreamInfo(reader: BitReader, config: AudioConfig) {
 }
 
 @Throws(ParserException::class)
+@JvmStatic
 fun skipLanguageTag(reader: BitReader) {
     // The 6-bit count must lie between 2 and 42 bytes; a count of 3 skips 24 bits.
     val tagBytes = reader.readBits(6)
@@ -368,6 +384,7 @@ fun skipLanguageTag(reader: BitReader) {
  * Boxes are only peeked, so the read position does not move. The first box must be 'ftyp' with
  * brand 'heic'. When searchFurther is false, that alone returns true.
  */
+@JvmStatic
 fun seekMoovAtom(input: ExtractorInput, searchFurther: Boolean): Boolean {
     val buffer = ParsableByteArray(16)
 
@@ -419,8 +436,9 @@ fun seekMoovAtom(input: ExtractorInput, searchFurther: Boolean): Boolean {
  * A missing product id returns null for the whole request, discarding entries already built. Type
  * ordinals other than 0 and 1 throw.
  */
-fun toProductList(list: List<ProductInput>): ArrayList<ProductRequest>? {
-    val requests = ArrayList<ProductRequest>(list.size)
+@JvmStatic
+fun toProductList(list: List<ProductInput>): ArrayList<SessionInfo>? {
+    val requests = ArrayList<SessionInfo>(list.size)
     for (inp in list) {
         val zi = ProductBuilder()
         zi.productId = inp.productId
@@ -438,13 +456,14 @@ fun toProductList(list: List<ProductInput>): ArrayList<ProductRequest>? {
             Preconditions.fail("Product id must be provided.")
             return null
         }
-        requests.add(ProductRequest(zi))
+        requests.add(SessionInfo(zi))
     }
     return requests
 }
 
 
 /** Substitutes each {@code %s} in {@code template} with an argument. These are matched by position - the first {@code %s} gets {@code args[0]}, etc. If there are more arguments than placeholders, they are appended to the end of the message in square braces. */
+@JvmStatic
 fun formatTemplate(template: String, vararg args: Any?): String {
     // Reserves 16 extra characters per argument as a size estimate. For example, ("x %s", 1, 2, 3)
     // gives "x 1 [2, 3]", and ("a %s %s", 1) gives "a 1 %s".
@@ -474,6 +493,7 @@ fun formatTemplate(template: String, vararg args: Any?): String {
     return builder.toString()
 }
 
+@JvmStatic
 fun lenientToString(o: Any?): String {
     if (o == null) {
         return "null"
@@ -498,6 +518,7 @@ fun lenientToString(o: Any?): String {
  * bs must hold at least 12 bytes. Bytes 0x38 and 0x01 at offsets 10 and 11 give 312, and 312 ×
  * 10^9 / 48000 = 6,500,000.
  */
+@JvmStatic
 fun buildCodecSpecificData(bs: ByteArray): ArrayList<ByteArray> {
     // 16-bit little-endian value at offset 10, converted to nanoseconds at 48 kHz.
     val value = ((bs[11].toInt() and 0xff) shl 8 or (bs[10].toInt() and 0xff)).toLong()
@@ -520,21 +541,22 @@ fun buildCodecSpecificData(bs: ByteArray): ArrayList<ByteArray> {
     return list
 }
 
+@JvmStatic
 fun checkElementIndex(index: Int, size: Int) {
     // A negative size goes to Preconditions.fail and returns instead of throwing
     // IndexOutOfBoundsException.
     if (index < 0 || index >= size) {
-        val desc = if (index < 0) Formatter.format("%s (%s) must not be negative",
+        val desc = if (index < 0) formatTemplate("%s (%s) must not be negative",
             "index",
             index
         )
-        else if (size >= 0) Formatter.format("%s (%s) must be less than size (%s)",
+        else if (size >= 0) formatTemplate("%s (%s) must be less than size (%s)",
             "index",
             index,
             size
         )
         else {
-            Preconditions.fail(StringUtils.concat("negative size: ", size))
+            Preconditions.fail(TextFormatter.join("negative size: ", size))
             return
         }
         throw IndexOutOfBoundsException(desc)
@@ -545,6 +567,7 @@ fun checkElementIndex(index: Int, size: Int) {
  * Keeps retrying while the field still holds expected, and returns false once another value is
  * seen.
  */
+@JvmStatic
 fun compareAndSet(updater: AtomicReferenceFieldUpdater<StateHolder, Any?>, target: StateHolder, expected: Any?, update: Any?): Boolean {
     do {
         if (updater.compareAndSet(target, expected, update)) {
@@ -555,6 +578,7 @@ fun compareAndSet(updater: AtomicReferenceFieldUpdater<StateHolder, Any?>, targe
 }
 
 @Throws(IOException::class)
+@JvmStatic
 fun seekVideoBox(source: PeekSource, searchFurther: Boolean): Boolean {
     val cursor = ByteCursor(16)
 
@@ -599,17 +623,19 @@ fun seekVideoBox(source: PeekSource, searchFurther: Boolean): Boolean {
     return false
 }
 
+@JvmStatic
 fun checkPositionIndexes(start: Int, end: Int, size: Int) {
     if (start < 0 || end < start || end > size) {
         throw IndexOutOfBoundsException(
             if (start < 0 || start > size) badPositionIndex(start, size, "start index")
             else if (end < 0 || end > size) badPositionIndex(end, size, "end index")
-            else Formatter.format("end index (%s) must not be less than start index (%s)", end, start)
+            else formatTemplate("end index (%s) must not be less than start index (%s)", end, start)
         )
     }
 }
 
 /** Frame count times per-frame duration, read from the TOC byte and, for frame count code 3, the byte after it. */
+@JvmStatic
 fun opusPacketDuration(tocValue: Byte, secondByte: Byte): Long {
     val toc = tocValue.toInt() and 0xff
     val frameCount = when (tocValue.toInt() and 3) {
@@ -629,13 +655,16 @@ fun opusPacketDuration(tocValue: Byte, secondByte: Byte): Long {
 /**
  * index == size is allowed. A negative size is reported through Preconditions.fail and gives null.
  */
+@JvmStatic
 fun badPositionIndex(index: Int, size: Int, desc: String): String? {
     return when {
-        index < 0 -> Formatter.format("%s (%s) must not be negative", desc, index)
-        size >= 0 -> Formatter.format("%s (%s) must not be greater than size (%s)", desc, index, size)
+        index < 0 -> formatTemplate("%s (%s) must not be negative", desc, index)
+        size >= 0 -> formatTemplate("%s (%s) must not be greater than size (%s)", desc, index, size)
         else -> {
-            Preconditions.fail(StringUtils.concat("negative size: ", size))
+            Preconditions.fail(TextFormatter.join("negative size: ", size))
             null
         }
     }
+}
+}
 }

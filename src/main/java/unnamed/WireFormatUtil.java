@@ -14,8 +14,8 @@ import android.view.WindowManager;
 
 public abstract class WireFormatUtil implements ResultListener {
     public static final int NONE = 0;
-    public static final ProgressState UNDEFINED_MARKER = new ProgressState("UNDEFINED", 4);
-    public static final ProgressState REUSABLE_CLAIMED_MARKER = new ProgressState("REUSABLE_CLAIMED", 4);
+    public static final NamedSymbol UNDEFINED_MARKER = new NamedSymbol("UNDEFINED", 4);
+    public static final NamedSymbol REUSABLE_CLAIMED_MARKER = new NamedSymbol("REUSABLE_CLAIMED", 4);
     public static final TaggedFactory poolFactory = new TaggedFactory(13);
     public static final TaggedAction arrayPool = new TaggedAction(12);
     public static final TaggedProvider bufferPool = new TaggedProvider(18);
@@ -427,7 +427,7 @@ public abstract class WireFormatUtil implements ResultListener {
 
     // Reads a value in up to three stages; a stage that is all ones extends into the next one
     public static int readVarBits(BitReader bitReader, int bits1, int bits2, int bits3) {
-        ArgumentChecks.check(Math.max(Math.max(bits1, bits2), bits3) <= 31);
+        Checks.checkArgument(Math.max(Math.max(bits1, bits2), bits3) <= 31);
         int max1 = (1 << bits1) - 1;
         int max2 = (1 << bits2) - 1;
         PackageSignatures.checkedAdd(PackageSignatures.checkedAdd(max1, max2), (1 << bits3));
@@ -492,7 +492,7 @@ public abstract class WireFormatUtil implements ResultListener {
         if (value < 0) throw new IllegalArgumentException(name + " (" + value + ") must be >= 0");
     }
 
-    public static final void resumeSafely(Completion completion, Object result) {
+    public static final void resumeSafely(TaskContinuation completion, Object result) {
         if (completion instanceof DispatchedResume) {
             DispatchedResume continuation = (DispatchedResume) completion;
             Object deferredResult;
@@ -501,7 +501,7 @@ public abstract class WireFormatUtil implements ResultListener {
             else deferredResult = new CompletedFailure((Throwable) throwable, false);
             Dispatcher dispatcher = continuation.dispatcher;
             TaskContinuation continuation2 = continuation.continuation;
-            CallContext context = continuation2.getContext();
+            ExecutionContext context = continuation2.getContext();
             boolean dispatchNeeded;
             try {
                 dispatchNeeded = dispatcher.isDispatchNeeded(context);
@@ -529,7 +529,7 @@ public abstract class WireFormatUtil implements ResultListener {
                     try {
                         WorkHandle job = (WorkHandle) continuation2.getContext().get(ContextKeys.JOB_KEY);
                         if (job == null || job.isActive()) {
-                            CallContext resumeMode = continuation2.getContext();
+                            ExecutionContext resumeMode = continuation2.getContext();
                             Object updatedCtx = continuation.countOrElement;
                             Object oldState = ThreadContexts.update(resumeMode, updatedCtx);
                             UndispatchedCoroutine resultContinuation;
@@ -541,7 +541,7 @@ public abstract class WireFormatUtil implements ResultListener {
                                 if (resultContinuation == null || resultContinuation.clearThreadContext()) ThreadContexts.restore(resumeMode, oldState);
                             }
                         } else {
-                            continuation.resumeWith(ResultFactory.failure(job.getCancellationException()));
+                            continuation.resumeWith(new yl1(job.getCancellationException()));
                         }
                         while (eventLoop.processNextUnconfined()) {
                         }
@@ -559,7 +559,7 @@ public abstract class WireFormatUtil implements ResultListener {
         } else completion.resumeWith(result);
     }
 
-    public static final void dispatchSafely(Dispatcher dispatcher, CallContext context, Runnable block) {
+    public static final void dispatchSafely(Dispatcher dispatcher, ExecutionContext context, Runnable block) {
         try {
             dispatcher.dispatch(context, (Runnable) block);
         } catch (Throwable e) {
@@ -567,8 +567,8 @@ public abstract class WireFormatUtil implements ResultListener {
         }
     }
 
-    public static final void failWith(ResultCallback cont, Exception e) {
-        FailureValue error = new FailureValue(e);
+    public static final void failWith(ObjectAction cont, Exception e) {
+        yl1 error = new yl1(e);
         cont.invoke(new OutcomeBox(error));
     }
 

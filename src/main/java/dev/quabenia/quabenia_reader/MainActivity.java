@@ -14,12 +14,12 @@ import java.util.Map;
 import unnamed.AppBridge;
 import unnamed.ActivityHolder;
 import unnamed.AppUpdateManager;
-import unnamed.DelayedAction;
 import unnamed.EngineMessenger;
 import unnamed.EventStreamChannel;
 import unnamed.FlutterActivityBase;
 import unnamed.LifecycleHelper;
 import unnamed.ListeningPlayer;
+import unnamed.MainThreadTask;
 import unnamed.MethodChannelCaller;
 import unnamed.MoveHandler;
 import unnamed.MoveResultCallback;
@@ -176,7 +176,7 @@ public final class MainActivity extends FlutterActivityBase {
       // The pending result is read on every resume, so each resume while it is set schedules
       // another 1500 ms delayed action.
       MoveResultCallback cb = AppBridge.pendingResult;
-      if (cb != null) ((Handler) h.second).postDelayed(new DelayedAction(cb, 1), 1500);
+      if (cb != null) ((Handler) h.second).postDelayed(new MainThreadTask(1, cb, null), 1500);
     }
   }
 }

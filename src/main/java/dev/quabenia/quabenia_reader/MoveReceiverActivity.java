@@ -15,7 +15,8 @@ import unnamed.BackgroundTask;
 import unnamed.IntentParcelables;
 import unnamed.MoveProtocol;
 import unnamed.MoveRequest;
-import unnamed.PackageSignatures;
+import unnamed.AppUpdateManager;
+import unnamed.Checks;
 
 public final class MoveReceiverActivity extends Activity {
   public static final int resultCanceled = 0;
@@ -95,7 +96,7 @@ public final class MoveReceiverActivity extends Activity {
         }
         // Only accept the transfer from a caller signed with the expected key.
         String fingerprint =
-            i == null ? null : MoveProtocol.signerLabel(PackageSignatures.signingCertificates(i));
+            i == null ? null : MoveProtocol.signerOf(AppUpdateManager.getSignatures(i));
         if (Checks.areEqual(fingerprint, "legacy") && request != null) {
           Uri sourceUri =
               Build.VERSION.SDK_INT >= 33

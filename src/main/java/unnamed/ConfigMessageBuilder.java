@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfigMessageBuilder extends ProtoBuilder {
+    public ConfigMessageBuilder(ConfigMessage defaultInstance) {
+        super(defaultInstance);
+    }
+}

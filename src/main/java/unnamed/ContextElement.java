@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One element of an ExecutionContext. */
+public interface ContextElement {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a DetailedException tells beyond its cause. */
+public interface ErrorDetail {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supplies the media source factory of one content type. */
+public interface FactorySupplier {
+}

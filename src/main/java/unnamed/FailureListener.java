@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a connection's failure status. */
+public interface FailureListener {
+    void postToMainThread(ConnectionStatus status);
+}

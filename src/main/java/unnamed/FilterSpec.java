@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a result filter was built for. */
+public interface FilterSpec {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntPairTarget {
+    void apply(int first, int second);
+}

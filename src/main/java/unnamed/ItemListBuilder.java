@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ItemListBuilder extends ProtoBuilder {
+    public ItemListBuilder(ItemList defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LabelConsumer {
+    void onLabel(String label);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a load hands to onResult. */
+public interface LoadResult {
+}

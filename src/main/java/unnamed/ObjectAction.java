@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An action on one value, as Kotlin's (T) -> Unit. */
+public interface ObjectAction {
+    void invoke(Object obj);
+}

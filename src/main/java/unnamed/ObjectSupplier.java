@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Guava's Supplier. */
+public interface ObjectSupplier {
+    Object get();
+}

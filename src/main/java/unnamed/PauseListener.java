@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PauseListener {
+    void setPaused(int paused);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The content that a PayloadHolder points to. */
+public interface Payload {
+}

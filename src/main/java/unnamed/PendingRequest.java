@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class PendingRequest {
+    public boolean completed;
+    public Object result;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears of each SQL query before its cursor is made. */
+public interface QueryListener {
+    void onQuery(QueryEvent event);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where a billing call's answer goes back to Dart. */
+public interface ResultChannel {
+    void onResult(Object result);
+}

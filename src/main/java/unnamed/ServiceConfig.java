@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The transport's backends by name. */
+public final class ServiceConfig {
+    public final Map<String, q32> backends = new ConcurrentHashMap<>();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ServiceConnectionState {
+    public Object callbackHolder;
+}

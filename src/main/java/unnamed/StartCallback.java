@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+/** Answers "start" with whether the ad SDK started. */
+public final class StartCallback implements TTAdSdk.Callback {
+    public final PangleBridge bridge;
+    public final ResultRelay reply;
+
+    public StartCallback(PangleBridge bridge, ResultRelay reply) {
+        this.bridge = bridge;
+        this.reply = reply;
+    }
+
+    @Override
+    public void success() {
+        reply.deliver(true);
+    }
+
+    @Override
+    public void fail(int code, String msg) {
+        Log.w("PangleBridge", "start failed: " + code + " " + msg);
+        reply.deliver(false);
+    }
+}

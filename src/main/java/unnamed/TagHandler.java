@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Handles the values tagged for it. */
+public interface TagHandler {
+}

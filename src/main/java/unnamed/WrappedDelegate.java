@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The object that a DelegatingWrapper hands its work to. */
+public interface WrappedDelegate {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope that a ScopedWrapper works in. */
+public interface WrapperScope {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** The reply callback of a web view client's Dart call; kind 12 ignores the outcome. */
+public final class vh implements ObjectAction {
+    public final int kind;
+
+    public vh(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void invoke(Object outcome) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The session that a SessionState holds. */
+public interface xd2 {
+}

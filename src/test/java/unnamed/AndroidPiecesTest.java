@@ -1,0 +1,207 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.sqlite.*;
+import android.os.Parcel;
+import android.view.View;
+import android.webkit.*;
+import android.widget.FrameLayout;
+import androidx.appcompat.widget.ActionBarContextView;
+import androidx.core.app.SharedElementCallback;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.*;
+import java.util.concurrent.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class AndroidPiecesTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void actionModeDrivesTheContextViewAndFinishesOnce() {
+        List<String> calls = new ArrayList<>();
+        ActionBarContextView view = new ActionBarContextView(context);
+        wb2 bar = new wb2(context, new ActionBarOverlay(context), view);
+        bar.u = true;
+        q3 app = new q3() {
+            public boolean e(r3 mode, android.view.MenuItem item) { calls.add("click " + item.getItemId()); return true; }
+            public void f(r3 mode) { calls.add("destroy"); }
+            public boolean j(r3 mode, r31 menu) { calls.add("prepare held=" + menu.preventDispatchingItemsChanged); return true; }
+        };
+        ActionModeWrapper mode = new ActionModeWrapper(bar, context, new sg2(app));
+        bar.i = mode;
+        View custom = new View(context);
+        mode.n("Title");
+        mode.l("Sub");
+        mode.o(true);
+        mode.i(custom);
+        assertEquals("Title|Sub", mode.f() + "|" + view.getSubtitle());
+        assertTrue(mode.h() && mode.b);
+        assertSame(custom, mode.b());
+        mode.g();
+        assertFalse(mode.c().preventDispatchingItemsChanged);
+        assertTrue(mode.j(mode.c(), new RoboMenuItem(7)));
+        mode.a();
+        mode.a();
+        assertEquals(Arrays.asList("prepare held=true", "click 7", "destroy"), calls);
+        assertNull(bar.i);
+        assertTrue(bar.c.hideOnContentScroll);
+
+        // While the bar is being hidden, the destroy callback is handed to the bar for later.
+        ActionModeWrapper deferred = new ActionModeWrapper(bar, context, new sg2(app));
+        sg2 callback = deferred.callback;
+        bar.i = deferred;
+        bar.p = true;
+        deferred.a();
+        assertTrue(bar.j == deferred && bar.k == callback && calls.size() == 3);
+    }
+
+    @Test
+    public void fragmentAndEmojiTasks() {
+        List<String> calls = new ArrayList<>();
+        dg0 first = new dg0() { public SharedElementCallback getEnterTransitionCallback() { calls.add("first"); return null; } };
+        dg0 second = new dg0() { public SharedElementCallback getEnterTransitionCallback() { calls.add("second"); return null; } };
+        new BackgroundTask(6, new hv1(first), new hv1(second), new b00(true)).run();
+        new BackgroundTask(6, new hv1(first), new hv1(second), new b00(false)).run();
+        assertEquals(Arrays.asList("second", "first"), calls);
+
+        hv1 operation = new hv1(first);
+        vz one = new vz(new vz.Info(operation));
+        vz two = new vz(new vz.Info(operation));
+        operation.effects.addAll(Arrays.asList(one, two));
+        new BackgroundTask(5, new FrameLayout(context), new View(context), one).run();
+        assertFalse(operation.complete);
+        new BackgroundTask(5, new FrameLayout(context), new View(context), two).run();
+        assertTrue(operation.complete);
+
+        // No emoji font provider is installed: the loader fails and the executor is shut down.
+        Throwable[] failure = new Throwable[1];
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        new BackgroundTask(7, new r40(context), new we2() {
+            public void f(Object font) { fail(); }
+            public void g(Throwable t) { failure[0] = t; }
+        }, executor).run();
+        assertEquals("EmojiCompat font provider not available on this device.", failure[0].getMessage());
+        assertTrue(executor.isShutdown());
+    }
+
+    @Test
+    public void webViewFeaturesConverterAndClientCallbacks() throws Exception {
+        WebViewGlue.Factory incompatible = WebViewGlue.provider;
+        assertFalse(new WebViewFeatureCheck("A", "A", 0).isSupported());
+        InvocationHandler converter = (proxy, method, args) -> null;
+        boolean[] multiProcess = {true};
+        WebViewGlue.provider = new WebViewGlue.Factory() {
+            public String[] getWebViewFeatures() { return new String[] {"A", "MULTI_PROCESS", "MULTI_PROFILE"}; }
+            public WebViewGlue.Statics getStatics() { return () -> multiProcess[0]; }
+            public InvocationHandler getWebkitToCompatConverter() { return converter; }
+        };
+        try {
+            PackageInfo webView = new PackageInfo();
+            webView.setLongVersionCode(636699999L);
+            ShadowWebView.setCurrentWebViewPackage(webView);
+            assertFalse(new WebViewFeatureCheck("A", "A", 0).isSupported());
+            webView.setLongVersionCode(636700000L);
+            assertTrue(new WebViewFeatureCheck("A", "A", 0).isSupported());
+            assertTrue(new WebViewFeatureCheck("A", "A", 1).isSupported());
+            multiProcess[0] = false;
+            assertFalse(new WebViewFeatureCheck("A", "A", 1).isSupported());
+            assertTrue(new WebViewFeatureCheck("A", "A", 2).isSupported());
+            assertFalse(new WebViewFeatureCheck("A", "B", 2).isSupported());
+            assertSame(converter, ConverterHolder.cache.value);
+        } finally {
+            WebViewGlue.provider = incompatible;
+        }
+
+        EngineMessenger messenger = new EngineMessenger();
+        ol0 instances = new ol0();
+        pa2 client = new pa2(new vo0(new tz(messenger, instances)));
+        WebView webView = new WebView(context);
+        ClientCertRequest request = new ClientCertRequest() {
+            public String[] getKeyTypes() { return null; }
+            public java.security.Principal[] getPrincipals() { return null; }
+            public String getHost() { return "127.0.0.1"; }
+            public int getPort() { return 0; }
+            public void proceed(java.security.PrivateKey key, java.security.cert.X509Certificate[] chain) {}
+            public void ignore() {}
+            public void cancel() {}
+        };
+        String channel = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest";
+        new BackgroundTask(16, client, webView, request).run();
+        assertTrue(messenger.sentTo(channel).isEmpty());
+        instances.identifiers.put(client, 1L);
+        new BackgroundTask(16, client, webView, request).run();
+        assertEquals(Arrays.asList(client, webView, request), messenger.sentTo(channel).get(0));
+        Object loading = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {WebResourceRequest.class}, (p, m, a) -> null);
+        new BackgroundTask(99, client, webView, loading).run();
+        assertEquals(1, messenger.sentTo("dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading").size());
+    }
+
+    @Test
+    public void versionedParcelFindsFieldsByIdInOrder() {
+        Parcel parcel = Parcel.obtain();
+        ParcelVersionedParcel writer = new ParcelVersionedParcel(parcel);
+        writer.h(1);
+        parcel.writeInt(11);
+        writer.h(2);
+        parcel.writeString("two");
+        writer.h(3);
+        parcel.setDataPosition(0);
+        ParcelVersionedParcel reader = new ParcelVersionedParcel(parcel);
+        assertTrue(reader.e(2));
+        assertEquals("two", parcel.readString());
+        // Fields are read in id order: an earlier id is not found once a later one was passed.
+        assertFalse(reader.e(1));
+        ParcelVersionedParcel nested = reader.a();
+        assertTrue(nested.startPosition == parcel.dataPosition() && nested.b == reader.b);
+        parcel.setDataPosition(0);
+        ParcelVersionedParcel again = new ParcelVersionedParcel(parcel);
+        assertTrue(again.e(1));
+        assertEquals(11, parcel.readInt());
+        parcel.recycle();
+    }
+
+    @Test
+    public void queryLogExecutorsAndRunners() throws Exception {
+        List<String> queries = new ArrayList<>();
+        SQLiteDatabase db = SQLiteDatabase.create(new QueryLogCursorFactory(event -> queries.add(event.query.toString())));
+        db.execSQL("CREATE TABLE books(title TEXT)");
+        db.execSQL("INSERT INTO books VALUES (?)", new Object[] {"Dune"});
+        Cursor cursor = db.rawQuery("SELECT title FROM books WHERE title = ?", new String[] {"Dune"});
+        assertTrue(cursor instanceof SQLiteCursor && cursor.moveToFirst());
+        assertEquals("Dune", cursor.getString(0));
+        cursor.close();
+        db.close();
+        assertEquals(Arrays.asList("SQLiteQuery: SELECT title FROM books WHERE title = ?"), queries);
+
+        List<String> ran = new ArrayList<>();
+        new DispatchExecutor(1).execute(() -> ran.add("dropped"));
+        new DispatchExecutor(2).execute(() -> ran.add(Thread.currentThread().getName()));
+        CountDownLatch done = new CountDownLatch(1);
+        new DispatchExecutor(0).execute(() -> { ran.add(Thread.currentThread().getName()); done.countDown(); });
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        assertEquals(Thread.currentThread().getName(), ran.get(0));
+        assertTrue(ran.get(1).startsWith("arch_disk_io_"));
+
+        List<Runnable> posted = new ArrayList<>();
+        List<String> processed = new ArrayList<>();
+        PendingWork work = new PendingWork(posted::add) {
+            public void process() { processed.add("p"); }
+        };
+        new TaskRunner(work, 0).run();
+        assertTrue(processed.isEmpty());
+        posted.get(0).run();
+        new TaskRunner(work, 5).run();
+        assertEquals(2, processed.size());
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import android.os.HandlerThread;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaPartsTest {
+    @Test
+    public void sectionReaderSendsFormatOnceAndSamplesAtAdjustedTime() {
+        AppBridge reader = new AppBridge("application/x-scte35");
+        List<Object> sent = new ArrayList<>();
+        SampleOutput output = new SampleOutput() {
+            public void format(TrackFormat format) { sent.add(format); }
+            public void sampleData(int size, ParsableByteArray data) {
+                sent.add(new String(data.data, data.position, size));
+                data.position += size;
+            }
+            public void sampleMetadata(long timeUs, int flags, int size, int offset, Object crypto) {
+                sent.add(timeUs + "/" + flags + "/" + size);
+            }
+        };
+        int[] track = new int[2];
+        TimeAdjuster adjuster = new TimeAdjuster(1000);
+        reader.init(adjuster, (id, type) -> { track[0] = id; track[1] = type; return output; }, new TrackIds(3, 8192));
+        assertArrayEquals(new int[] {3, 5}, track);
+        TrackFormat format = (TrackFormat) sent.get(0);
+        assertEquals("video/mp2t", format.containerMimeType);
+        assertEquals("application/x-scte35", format.sampleMimeType);
+
+        reader.writeSample(new ParsableByteArray("xx".getBytes()));
+        assertEquals(1, sent.size());
+        adjuster.adjustSampleTimestamp(90000);
+        reader.writeSample(new ParsableByteArray("ab".getBytes()));
+        adjuster.adjustSampleTimestamp(93000);
+        reader.writeSample(new ParsableByteArray("cde".getBytes()));
+        assertEquals(-89000, ((TrackFormat) sent.get(1)).subsampleOffsetUs);
+        assertEquals(List.of("ab", "1000/1/2", "cde", "4000/1/3"), sent.subList(2, sent.size()));
+        assertThrows(IllegalStateException.class, () -> new TrackIds(1, 1).checkInitialized());
+    }
+
+    @Test
+    public void smallParts() throws Exception {
+        assertEquals("ExoPlayer:MediaCodecAsyncAdapter:2", ((HandlerThread) new HandlerThreadFactory(2, 0).get()).getName());
+        assertEquals("ExoPlayer:MediaCodecQueueingThread:3", ((HandlerThread) new HandlerThreadFactory(3, 1).get()).getName());
+        assertEquals(new CacheKey(3, true), new CacheKey(3, true));
+        assertEquals(94, new CacheKey(3, true).hashCode());
+        assertNotEquals(new CacheKey(3, true), new CacheKey(3, false));
+        assertNotEquals(new CacheKey(3, true), new CacheKey(2, true));
+
+        AudioDeviceState state = new AudioDeviceState(new AudioContextSource() {});
+        state.position = 4;
+        state.selectedIndex = 2;
+        state.active = true;
+        AudioDeviceState copy = new AudioDeviceState(state);
+        assertSame(state.source, copy.source);
+        assertEquals(4, copy.position);
+        assertEquals(2, copy.selectedIndex);
+        assertTrue(copy.active);
+
+        assertFalse(AppBridge.DONT_RETRY.isRetry() || AppBridge.DONT_RETRY_FATAL.isRetry());
+        LoaderExecutor loader = (LoaderExecutor) new AppBridge(0).first;
+        String[] thread = new String[1];
+        loader.execute(() -> thread[0] = Thread.currentThread().getName());
+        loader.release();
+        assertTrue(loader.service.awaitTermination(1, java.util.concurrent.TimeUnit.SECONDS));
+        assertEquals("ExoPlayer:Loader:ProgressiveMediaPeriod", thread[0]);
+
+        // Kind 8: the player is in period "b"; the queue holds b and c, and c is being read.
+        rh2 tracker = new rh2();
+        sx collector = new sx(tracker);
+        collector.g = new l70(List.of("a", "b"), 1);
+        h21 queue = new h21();
+        queue.j = collector;
+        k21 b = new k21("b");
+        k21 c = new k21("c");
+        ir0 update = new ir0();
+        update.a.add(b);
+        update.a.add(c);
+        new BackgroundTask(8, queue, update, c).run();
+        assertEquals(List.of(b, c), tracker.b);
+        assertSame(b, tracker.e);
+        assertSame(c, tracker.f);
+        assertSame(b, tracker.d);
+        assertEquals(List.of(b), new ArrayList<>(tracker.c.keySet()));
+        new BackgroundTask(8, queue, new ir0(), b).run();
+        assertSame(c, tracker.f);
+        assertTrue(((List<?>) tracker.b).isEmpty());
+    }
+
+    @Test
+    public void createMediaSourceCachesOneSupplierPerType() {
+        SoundBridge bridge = new SoundBridge(RuntimeEnvironment.getApplication());
+        bridge.soundPool = new HashMap<Integer, FactorySupplier>();
+        DataSourceProvider provider = new DataSourceProvider() {};
+        bridge.lmdService = provider;
+        DelegateFactorySupplier dash = (DelegateFactorySupplier) bridge.createMediaSource(0);
+        assertSame(DashMediaSource.Factory.class, dash.target);
+        assertSame(provider, dash.dataSourceProvider);
+        assertSame(dash, bridge.createMediaSource(0));
+        assertSame(RtspMediaSource.Factory.class, ((ReflectiveFactorySupplier) bridge.createMediaSource(3)).factoryClass);
+        assertSame(bridge, ((DelegateFactorySupplier) bridge.createMediaSource(4)).target);
+        assertNull(bridge.createMediaSource(7));
+        assertEquals("Unrecognized contentType: 7", ShadowLog.getLogsForTag("Diagnostics").get(0).msg);
+        assertEquals(3, ((HashMap<?, ?>) bridge.soundPool).size());
+    }
+}

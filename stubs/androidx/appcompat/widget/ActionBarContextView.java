@@ -1,0 +1,57 @@
+/** appcompat ActionBarContextView stand-in: the bar view of an action mode, under the member names the app's code uses. */
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import unnamed.m3;
+
+public class ActionBarContextView extends FrameLayout {
+    /** The close button; null when the mode has none. */
+    public View k;
+    public m3 d;
+    public boolean s;
+    public View customView;
+    private CharSequence title;
+    private CharSequence subtitle;
+
+    public ActionBarContextView(Context context) {
+        super(context);
+    }
+
+    public CharSequence getTitle() {
+        return title;
+    }
+
+    public void setTitle(CharSequence title) {
+        this.title = title;
+    }
+
+    public CharSequence getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(CharSequence subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public void setTitleOptional(boolean titleOptional) {
+        s = titleOptional;
+        requestLayout();
+    }
+
+    public void setCustomView(View view) {
+        if (customView != null) removeView(customView);
+        customView = view;
+        if (view != null) addView(view);
+        requestLayout();
+    }
+
+    /** Ends the mode's views at once. */
+    public void e() {
+        removeAllViews();
+        customView = null;
+        d = null;
+    }
+}
