@@ -4,12 +4,10 @@ package unnamed;
 public final class AdBannerTask implements Runnable {
     public final PangleBridge host;
     public final int position;
-    public final int kind;
 
     public AdBannerTask(PangleBridge host, int position, int kind) {
         this.host = host;
         this.position = position;
-        this.kind = kind;
     }
 
     @Override

@@ -14,8 +14,7 @@ public final class AdLog {
         Log.e(TAG, message);
     }
 
-    /** Prints in pieces of 4000 characters, as logcat cuts longer lines. */
     public static void print(String text) {
-        for (int i = 0; i < text.length(); i += 4000) Log.i(TAG, text.substring(i, Math.min(text.length(), i + 4000)));
+        Log.i(TAG, text);
     }
 }

@@ -395,7 +395,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
         ListeningExecutor background = AdExecutors.background;
         RequestParams params = (RequestParams) first;
         ResultFuture result = (SettableResult) second;
-        ListenableTask task = background.submit(new TaskAdapter(this, source, params, result, 10, false));
+        TaskFuture task = background.submit(new TaskAdapter(this, source, params, result, 10, false));
         CallbackRunnable callback = new CallbackRunnable(22, result, task);
         ListeningExecutor direct = AdExecutors.direct;
         // The callback runs on the thread that completes the result.

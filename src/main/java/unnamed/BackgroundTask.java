@@ -451,7 +451,7 @@ public final class BackgroundTask implements Runnable {
                     File filesDir = moveReceiverActivity.getFilesDir();
                     // The bundle is read only when a URI was supplied. Otherwise the import gets
                     // null.
-                    new AppBridge(Objects.requireNonNull(filesDir)).storeMoveRequest(moveRequest2, bundleUri != null ? moveReceiverActivity.copyBundleFromUri(bundleUri) : false);
+                    new AppBridge(Objects.requireNonNull(filesDir)).storeMoveRequest(moveRequest2, bundleUri != null ? moveReceiverActivity.copyBundleFromUri(bundleUri) : null);
                     obj = x42.a;
                 }
                 catch (Throwable th) {
@@ -544,7 +544,7 @@ public final class BackgroundTask implements Runnable {
                     MessageBus messenger = (MessageBus) registrar.b;
                     v41 javaTransport = registrar.i();
                     rl3 messageChannel = new rl3(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", javaTransport, null, 3);
-                    messageChannel.o(wn.l(webViewHandler, webView, request), new oc1(24, onReply));
+                    messageChannel.o(kotlin.collections.CollectionsKt.listOf(webViewHandler, webView, request), new oc1(24, onReply));
                 }
                 return;
             }
@@ -566,7 +566,7 @@ public final class BackgroundTask implements Runnable {
                     MessageBus messenger2 = (MessageBus) registrar2.b;
                     v41 javaTransport = registrar2.i();
                     rl3 messageChannel2 = new rl3(messenger2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", javaTransport, null, 3);
-                    messageChannel2.o(wn.l(clientImpl, webView2, request2), new oc1(25, onReply2));
+                    messageChannel2.o(kotlin.collections.CollectionsKt.listOf(clientImpl, webView2, request2), new oc1(25, onReply2));
                 }
             }
         }

@@ -4,12 +4,10 @@ import java.util.concurrent.Future;
 
 /** Kind 22: once the result is done, a cancelled result cancels the task too. */
 public final class CallbackRunnable implements Runnable {
-    public final int kind;
     public final Future result;
     public final Future task;
 
     public CallbackRunnable(int kind, Future result, Future task) {
-        this.kind = kind;
         this.result = result;
         this.task = task;
     }

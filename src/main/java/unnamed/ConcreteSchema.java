@@ -1,16 +1,10 @@
 package unnamed;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * A message type's schema, built from its message info. The info strings are hidden (blank), so a
  * message declares no fields here: every field read is kept among its unknown fields.
  */
 public final class ConcreteSchema implements ParseSchema {
-    private static final Map<Class<?>, ConcreteSchema> SCHEMAS = new ConcurrentHashMap<>();
     public final MessageInfoRecord messageInfo;
 
     private ConcreteSchema(MessageInfoRecord messageInfo) {
@@ -18,31 +12,18 @@ public final class ConcreteSchema implements ParseSchema {
     }
 
     public static ConcreteSchema forMessage(LiteMessage message) {
-        return SCHEMAS.computeIfAbsent(message.getClass(), type -> new ConcreteSchema(
-                (MessageInfoRecord) message.dynamicMethod(MethodOrdinals.BUILD_MESSAGE_INFO, null)));
+        return new ConcreteSchema((MessageInfoRecord) message.dynamicMethod(MethodOrdinals.BUILD_MESSAGE_INFO, null));
     }
 
     @Override public LiteMessage newInstance() {
         return messageInfo.defaultInstance.newMutableInstance();
     }
 
-    /** Freezes the message, its unknown fields, its lists and the messages it holds. */
+    /** Freezes the message and its unknown fields, the only fields this schema knows. */
     @Override public void makeImmutable(Object message) {
         LiteMessage lite = (LiteMessage) message;
-        if (!lite.mutable) return;
         lite.mutable = false;
         lite.unknownFields.mutable = false;
-        try {
-            for (Field field : lite.getClass().getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers())) continue;
-                field.setAccessible(true);
-                Object value = field.get(lite);
-                if (value instanceof vj5) ((vj5) value).a = false;
-                else if (value instanceof LiteMessage) ((LiteMessage) value).makeImmutable();
-            }
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Override public void mergeFrom(Object message, byte[] buffer, int position, int limit, ParseRegisters registers) {

@@ -6,12 +6,10 @@ import java.util.concurrent.Callable;
 
 /** Kind 5: reads the value through the owner's preference source (the owner's third). */
 public final class ContextTask implements Callable {
-    public final int kind;
     public final Context context;
     public final AppBridge owner;
 
     public ContextTask(int kind, Context context, AppBridge owner) {
-        this.kind = kind;
         this.context = context;
         this.owner = owner;
     }

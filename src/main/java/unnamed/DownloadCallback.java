@@ -4,11 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 /** Kind 0: whether a running download must stop (cancelled, or the update feature released). */
 public final class DownloadCallback implements Function0 {
-    public final int kind;
     public final AppUpdateManager manager;
 
     public DownloadCallback(int kind, AppUpdateManager manager) {
-        this.kind = kind;
         this.manager = manager;
     }
 

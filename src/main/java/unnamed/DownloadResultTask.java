@@ -6,14 +6,12 @@ public final class DownloadResultTask implements Runnable {
     public final MoveResultCallback result;
     public final ResultHolder outcome;
     public final UpdateRequest request;
-    public final int kind;
 
     public DownloadResultTask(AppUpdateManager manager, MoveResultCallback result, ResultHolder outcome, UpdateRequest request, int kind) {
         this.manager = manager;
         this.result = result;
         this.outcome = outcome;
         this.request = request;
-        this.kind = kind;
     }
 
     @Override

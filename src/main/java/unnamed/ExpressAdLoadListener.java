@@ -39,10 +39,6 @@ public final class ExpressAdLoadListener
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-        if (ads == null || ads.isEmpty()) {
-            onError(0, "no ad");
-            return;
-        }
         ad = ads.get(0);
         if (slide != null) ad.setSlideIntervalTime(slide);
         ad.setExpressInteractionListener(this);

@@ -6,14 +6,12 @@ public final class FallbackLoader implements ResponseParser {
     public final AdLoader fallback;
     public final AdRequestInfo request;
     public final ResponseParser parser;
-    public final int kind;
 
     public FallbackLoader(AppBridge owner, AdLoader fallback, AdRequestInfo request, ResponseParser parser, int kind) {
         this.owner = owner;
         this.fallback = fallback;
         this.request = request;
         this.parser = parser;
-        this.kind = kind;
     }
 
     @Override public FluentResult apply(Object failure) {

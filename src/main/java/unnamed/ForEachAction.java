@@ -6,12 +6,10 @@ import java.util.List;
 public final class ForEachAction implements Runnable {
     public final List list;
     public final List actions;
-    public final Object completion;
 
     public ForEachAction(List list, List actions, Object completion) {
         this.list = list;
         this.actions = actions;
-        this.completion = completion;
     }
 
     @Override

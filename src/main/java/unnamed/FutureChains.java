@@ -13,7 +13,7 @@ public final class FutureChains {
     }
 
     public static FluentResult submit(Callable task, Executor executor) {
-        ListenableTask result = new ListenableTask(task);
+        TaskFuture result = new TaskFuture(task);
         executor.execute(result);
         return FluentResult.from(result);
     }

@@ -4,10 +4,7 @@ import java.util.AbstractList;
 
 /** An unmodifiable list, as Guava's ImmutableList: views for sub-ranges and the reverse order. */
 public abstract class ImmutableListBase extends AbstractList<Object> {
-    public final int kind;
-
     public ImmutableListBase(int kind) {
-        this.kind = kind;
     }
 
     public ImmutableListBase reverse() {

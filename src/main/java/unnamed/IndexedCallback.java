@@ -1,10 +1,7 @@
 package unnamed;
 
-/** A shared callback of the merged coroutine library, selected by kind. */
+/** A shared callback of the merged coroutine library. */
 public final class IndexedCallback {
-    public final int kind;
-
     public IndexedCallback(int kind) {
-        this.kind = kind;
     }
 }

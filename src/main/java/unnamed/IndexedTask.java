@@ -1,10 +1,7 @@
 package unnamed;
 
-/** A shared task of the merged coroutine library, selected by kind. */
+/** A shared task of the merged coroutine library. */
 public final class IndexedTask {
-    public final int kind;
-
     public IndexedTask(int kind) {
-        this.kind = kind;
     }
 }

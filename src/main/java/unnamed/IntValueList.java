@@ -33,11 +33,6 @@ public final class IntValueList extends vj5 implements RandomAccess {
         return size;
     }
 
-    @Override public boolean add(Object element) {
-        addInt((Integer) element);
-        return true;
-    }
-
     @Override public IntValueList I(int capacity) {
         if (capacity < size) throw new IllegalArgumentException();
         return new IntValueList(Arrays.copyOf(array, capacity), size);

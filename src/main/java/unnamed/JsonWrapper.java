@@ -1,12 +1,10 @@
 package unnamed;
 
-/** Wraps a parsed JSON value; kind tells which part of a record it came from. */
+/** Wraps a parsed JSON value. */
 public final class JsonWrapper {
-    public final int kind;
     public final Object value;
 
     public JsonWrapper(int kind, Object value) {
-        this.kind = kind;
         this.value = value;
     }
 }

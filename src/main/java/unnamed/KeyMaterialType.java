@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Named values with a level: 0, 1 or 2 for the static constants, 5 when built from a LabelSource,
  * and 3 from the no-arg constructor.
  */
-public final class KeyMaterialType implements ValueSupplier, ValueConsumer {
+public final class KeyMaterialType implements ObjectSupplier, ValueConsumer {
     public static final KeyMaterialType UNKNOWN_KEYMATERIAL;
 
     public static final KeyMaterialType SYMMETRIC;

@@ -16,8 +16,8 @@ public final class ListeningExecutor implements Executor {
         else delegate.execute(task);
     }
 
-    public ListenableTask submit(Runnable task) {
-        ListenableTask result = new ListenableTask(Executors.callable(task));
+    public TaskFuture submit(Runnable task) {
+        TaskFuture result = new TaskFuture(Executors.callable(task));
         execute(result);
         return result;
     }

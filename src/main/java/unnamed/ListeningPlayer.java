@@ -25,12 +25,10 @@ public final class ListeningPlayer {
     public static MethodChannelCaller activeChannel;
     public static boolean playing;
     public static boolean pending;
-    /** The notification's title from Dart; the app's label when unset. */
-    public static String title;
 
     /**
-     * Dart's methods: "start" (title) starts ListeningService or, when it runs, renews its
-     * notification; "stop" shuts it down; "state" (playing, pending) reports the player's state.
+     * Dart's methods: "start" starts ListeningService or, when it runs, renews its notification;
+     * "stop" shuts it down; "state" (playing, pending) reports the player's state.
      */
     public static void attach(MainActivity activity, MethodChannelCaller channel) {
         appContext = activity.getApplicationContext();
@@ -38,7 +36,6 @@ public final class ListeningPlayer {
         channel.setMethodCallHandler((call, result) -> {
             switch (call.method) {
                 case "start":
-                    title = (String) call.argument("title");
                     ContextCompat.startForegroundService(appContext, new Intent(appContext, ListeningService.class));
                     break;
                 case "stop":
@@ -76,7 +73,7 @@ public final class ListeningPlayer {
             builder = new Notification.Builder(context);
         }
         return builder.setSmallIcon(R.drawable.listening)
-            .setContentTitle(title != null ? title : context.getApplicationInfo().loadLabel(context.getPackageManager()))
+            .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
             .setOngoing(true)
             .addAction(0, "Previous", command(context, "PREVIOUS"))
             .addAction(0, playing || pending ? "Pause" : "Play", command(context, "TOGGLE"))

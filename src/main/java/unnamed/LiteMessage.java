@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Protobuf-lite's generated message base: a message answers the runtime through dynamicMethod. */
-public abstract class LiteMessage implements Cloneable {
+public abstract class LiteMessage {
     private static final String TRUNCATED = "While parsing a protocol message, the input ended unexpectedly in the middle of a field.  This could mean either that the input has been truncated or that an embedded message misreported its own length.";
     public UnknownFieldStore unknownFields = UnknownFieldStore.create();
     public boolean mutable = true;
@@ -27,18 +27,6 @@ public abstract class LiteMessage implements Cloneable {
 
     public final void makeImmutable() {
         ConcreteSchema.forMessage(this).makeImmutable(this);
-    }
-
-    /** A mutable shallow copy; lists stay shared and are copied by their setters once immutable. */
-    public final LiteMessage mutableCopy() {
-        try {
-            LiteMessage copy = (LiteMessage) super.clone();
-            copy.mutable = true;
-            copy.unknownFields = unknownFields.copy();
-            return copy;
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static LiteMessage parseWith(LiteMessage defaultInstance, ByteData data, ExtensionLookup extensionRegistry) {

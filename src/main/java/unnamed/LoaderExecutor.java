@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-/** ExoPlayer's ReleasableExecutor; kind 1 releases by shutting the service down. */
+/** ExoPlayer's ReleasableExecutor: runs tasks on its service. */
 public final class LoaderExecutor implements Executor {
     public final ExecutorService service;
     public final int kind;
@@ -16,9 +16,5 @@ public final class LoaderExecutor implements Executor {
     @Override
     public void execute(Runnable command) {
         service.execute(command);
-    }
-
-    public void release() {
-        service.shutdown();
     }
 }

@@ -10,11 +10,9 @@ import org.json.JSONObject;
 
 /** Kind 1: the new reader's payload.json as a map, or null when there is none. */
 public final class MoveFunction {
-    public final int kind;
     public final MoveHandler handler;
 
     public MoveFunction(int kind, MoveHandler handler) {
-        this.kind = kind;
         this.handler = handler;
     }
 

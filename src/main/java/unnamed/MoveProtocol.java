@@ -3,7 +3,6 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.regex.Pattern;
 
 /** The rules both readers apply to a move: request shape, signers, receivers and archive entries. */
 public final class MoveProtocol {
@@ -16,20 +15,9 @@ public final class MoveProtocol {
         new KeyValue("bccff692313fca2b286946f1e5b7f82b5cf621936179113c080fe38f15f11664", "upload"),
         new KeyValue("cf4ffe92266d35326c3332c2ebb09c2607a84edeef56ee2ff1aa1dd74a50102e", "play")
     );
-    /** The first new-reader version with MoveReceiverActivity; the old reader's last is 67. */
-    public static final long FIRST_RECEIVER_VERSION = 68;
-    public static final Pattern TOKEN = Pattern.compile("[A-Za-z0-9._:-]{1,128}");
-    public static final int MAX_SETTINGS = 65536;
-
-    /** Null when code or moveId is missing, a token is malformed or the settings are too long. */
+    /** Null when code or moveId is missing or blank; accountId and settings are optional. */
     public static MoveRequest parseRequest(String code, String moveId, String accountId, String settings) {
-        if (code == null || moveId == null
-            || !TOKEN.matcher(code).matches()
-            || !TOKEN.matcher(moveId).matches()
-            || accountId != null && !TOKEN.matcher(accountId).matches()
-            || settings != null && settings.length() > MAX_SETTINGS) {
-            return null;
-        }
+        if (code == null || code.isBlank() || moveId == null || moveId.isBlank()) return null;
         return new MoveRequest(code, moveId, accountId, settings);
     }
 
@@ -44,8 +32,9 @@ public final class MoveProtocol {
         return digests.size() == 1 ? (String) SIGNERS.get(digests.iterator().next()) : null;
     }
 
+    /** The new reader's signers (as in openStoreApp); the code names no version bound. */
     public static boolean canReceive(long versionCode, String signer) {
-        return ("upload".equals(signer) || "play".equals(signer)) && versionCode >= FIRST_RECEIVER_VERSION;
+        return "upload".equals(signer) || "play".equals(signer);
     }
 
     /** The entry name when it is a plain relative file path; null otherwise. */

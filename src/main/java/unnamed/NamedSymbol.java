@@ -3,10 +3,8 @@ package unnamed;
 /** A marker value compared by identity, as kotlinx.coroutines' Symbol. */
 public final class NamedSymbol {
     public final String symbol;
-    public final int kind;
 
     public NamedSymbol(String symbol, int kind) {
         this.symbol = symbol;
-        this.kind = kind;
     }
 }

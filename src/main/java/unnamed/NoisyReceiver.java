@@ -7,11 +7,8 @@ import android.media.AudioManager;
 
 /** Pauses read-aloud when audio is about to become noisy (headphones unplugged). */
 public final class NoisyReceiver extends BroadcastReceiver {
-    /** The role; 0 (listening) is the only one. */
-    public final int kind;
-
+    /** kind: the role; 0 (listening) is the only one. */
     public NoisyReceiver(int kind) {
-        this.kind = kind;
     }
 
     @Override

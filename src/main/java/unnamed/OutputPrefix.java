@@ -14,8 +14,4 @@ public final class OutputPrefix {
     private OutputPrefix(String name) {
         this.name = name;
     }
-
-    @Override public String toString() {
-        return name;
-    }
 }

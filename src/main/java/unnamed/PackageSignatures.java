@@ -25,14 +25,7 @@ public final class PackageSignatures {
 
     /** Copies the rest of input to output and returns the byte count; closes neither. */
     public static long copy(InputStream input, OutputStream output) throws IOException {
-        final byte[] buffer = new byte[8192];
-        long total = 0;
-        int count;
-        while ((count = input.read(buffer)) >= 0) {
-            output.write(buffer, 0, count);
-            total += count;
-        }
-        return total;
+        return kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
     }
 
     public static int checkedAdd(int a, int b) {

@@ -9,12 +9,7 @@ import android.os.Parcelable;
  */
 public final class ParcelWriter {
     public static void writeHeader(Parcel out, int id, int size) {
-        if (size >= 0xffff) {
-            out.writeInt(id | 0xffff0000);
-            out.writeInt(size);
-        } else {
-            out.writeInt(id | size << 16);
-        }
+        out.writeInt(id | size << 16);
     }
 
     /** Writes a header whose size finishObjectHeader fills in; returns where the body starts. */

@@ -11,11 +11,6 @@ public class ParsableByteArray {
         this.limit = limit;
     }
 
-    public ParsableByteArray(byte[] data) {
-        this.data = data;
-        this.limit = data.length;
-    }
-
     /** Rewinds to 0 with the given limit; the array is replaced only when it is too small. */
     public void reset(int limit) {
         if (data.length < limit) {

@@ -5,10 +5,8 @@ import android.database.sqlite.SQLiteQuery;
 /** One query as it runs; the query's toString gives its SQL. */
 public final class QueryEvent {
     public final SQLiteQuery query;
-    public final int kind;
 
     public QueryEvent(SQLiteQuery query, int kind) {
         this.query = query;
-        this.kind = kind;
     }
 }

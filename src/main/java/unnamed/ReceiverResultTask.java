@@ -7,12 +7,10 @@ import dev.quabenia.quabenia_reader.MoveReceiverActivity;
 
 /** Kind 1: finishes the receiver with RESULT_OK and the received extra, or RESULT_CANCELED. */
 public final class ReceiverResultTask implements Runnable {
-    public final int kind;
     public final MoveReceiverActivity activity;
     public final boolean received;
 
     public ReceiverResultTask(int kind, MoveReceiverActivity activity, boolean received) {
-        this.kind = kind;
         this.activity = activity;
         this.received = received;
     }

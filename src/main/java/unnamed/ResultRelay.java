@@ -8,13 +8,11 @@ import android.os.Looper;
  * on; only the first answer counts.
  */
 public final class ResultRelay {
-    /** Kept as given; every relay in use is kind 3. */
-    public final int kind;
     public final MoveResultCallback result;
     public boolean answered;
 
+    /** kind: every relay in use is kind 3. */
     public ResultRelay(int kind, MoveResultCallback result) {
-        this.kind = kind;
         this.result = result;
     }
 

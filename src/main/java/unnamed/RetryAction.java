@@ -11,8 +11,4 @@ public final class RetryAction {
         this.retryDelayMs = retryDelayMs;
         this.resetErrorCount = resetErrorCount;
     }
-
-    public boolean isRetry() {
-        return type == 0 || type == 1;
-    }
 }

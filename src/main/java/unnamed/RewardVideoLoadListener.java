@@ -29,8 +29,4 @@ public final class RewardVideoLoadListener implements TTAdNative.RewardVideoAdLi
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
         bridge.mainHandler.post(() -> onLoaded.onLoaded(ad));
     }
-
-    @Override
-    public void onRewardVideoCached() {
-    }
 }

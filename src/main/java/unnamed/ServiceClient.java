@@ -9,12 +9,10 @@ public final class ServiceClient {
     public final Application application;
     public final Executor executor;
     public final ServiceConfig config;
-    public final boolean started;
 
     public ServiceClient(Application application, Executor executor, ServiceConfig config, boolean started) {
         this.application = application;
         this.executor = executor;
         this.config = config;
-        this.started = started;
     }
 }

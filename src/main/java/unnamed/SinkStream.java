@@ -4,10 +4,8 @@ import java.io.OutputStream;
 
 /** An output stream that discards what is written. */
 public final class SinkStream extends OutputStream {
-    public final int kind;
 
     public SinkStream(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -6,11 +6,9 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 /** Answers "start" with whether the ad SDK started. */
 public final class StartCallback implements TTAdSdk.Callback {
-    public final PangleBridge bridge;
     public final ResultRelay reply;
 
     public StartCallback(PangleBridge bridge, ResultRelay reply) {
-        this.bridge = bridge;
         this.reply = reply;
     }
 

@@ -10,7 +10,7 @@ typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
  * Kotlin's suspend lambda: each step runs in invokeSuspend, which gets the resumed value or a yl1
  * failure, and the step's outcome resumes completion.
  */
-abstract class SuspendLambdaBase(@JvmField val arity: Int, @JvmField val completion: CoroutineContinuation?) : CoroutineContinuation {
+abstract class SuspendLambdaBase(arity: Int, @JvmField val completion: CoroutineContinuation?) : CoroutineContinuation {
     abstract fun invokeSuspend(result: Any?): Any?
 
     override val context: CoroutineContext

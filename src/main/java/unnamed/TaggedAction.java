@@ -1,10 +1,7 @@
 package unnamed;
 
-/** A shared pool helper of the merged libraries, selected by kind. */
+/** A shared pool helper of the merged libraries. */
 public final class TaggedAction {
-    public final int kind;
-
     public TaggedAction(int kind) {
-        this.kind = kind;
     }
 }

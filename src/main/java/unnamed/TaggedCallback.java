@@ -2,11 +2,9 @@ package unnamed;
 
 /** Kind 21: the overlay's callback; a failure goes to the bridge as an onError event. */
 public final class TaggedCallback {
-    public final int kind;
     public final SoundBridge owner;
 
     public TaggedCallback(int kind, SoundBridge owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

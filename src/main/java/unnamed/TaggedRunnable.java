@@ -4,12 +4,10 @@ package unnamed;
 public final class TaggedRunnable implements Runnable {
     public final SoundBridge owner;
     public final ConnectionStatus status;
-    public final int kind;
 
     public TaggedRunnable(SoundBridge owner, ConnectionStatus status, int kind, boolean unused) {
         this.owner = owner;
         this.status = status;
-        this.kind = kind;
     }
 
     @Override public void run() {

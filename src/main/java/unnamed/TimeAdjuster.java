@@ -17,13 +17,4 @@ public final class TimeAdjuster {
     public synchronized long firstSampleTimestampUs() {
         return firstSampleUs == Long.MAX_VALUE ? -9223372036854775807L : firstSampleUs;
     }
-
-    /** The first call fixes the offset so that this time maps to the first sample time. */
-    public synchronized long adjustSampleTimestamp(long timeUs) {
-        if (offsetUs == -9223372036854775807L) {
-            offsetUs = firstSampleUs - timeUs;
-        }
-        lastTimestampUs = timeUs;
-        return timeUs + offsetUs;
-    }
 }

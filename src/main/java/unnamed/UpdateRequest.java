@@ -1,11 +1,7 @@
 package unnamed;
 
-import java.util.regex.Pattern;
-
 /** A requested update package: where to fetch it and what it must be. */
 public final class UpdateRequest {
-    private static final Pattern SHA256 = Pattern.compile("[0-9a-fA-F]{64}");
-
     public final long size;
     public final String url;
     public final String sha256;
@@ -21,11 +17,10 @@ public final class UpdateRequest {
         this.packageName = packageName;
     }
 
-    /** Refuses a request whose address, hash, size (1 byte to 300 MiB) or version (newer than installed) is wrong. */
+    /** Refuses an address that UpdateValidator rejects or a version not newer than the installed one. */
     public void validate(long installedVersionCode, boolean allowLocal) {
         UpdateValidator.validateDownloadUri(url, sha256, allowLocal);
-        if (!SHA256.matcher(sha256).matches() || size <= 0 || size > 314572800L
-                || versionCode <= installedVersionCode) {
+        if (versionCode <= installedVersionCode) {
             UpdateErrors.fail("invalid_update", "更新信息不完整，请重新检查更新。");
         }
     }

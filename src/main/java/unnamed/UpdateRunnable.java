@@ -11,12 +11,10 @@ import java.util.Collections;
 
 /** The install task: checks the ready update again and hands the APK to the package installer. */
 public final class UpdateRunnable implements Runnable {
-    public final int kind;
     public final AppUpdateManager manager;
     public final MoveResultCallback result;
 
     public UpdateRunnable(int kind, AppUpdateManager manager, MoveResultCallback result) {
-        this.kind = kind;
         this.manager = manager;
         this.result = result;
     }

@@ -119,11 +119,11 @@ fun createProxy(c: Class<*>, handler: InvocationHandler?): Any? {
 @JvmStatic
 fun checkFiniteFloat(f: Float, s: String) {
     if (java.lang.Float.isNaN(f)) {
-        Preconditions.fail(s + " must not be NaN")
+        Failures.illegalArgument(s + " must not be NaN")
         return
     }
     if (java.lang.Float.isInfinite(f)) {
-        Preconditions.fail(s + " must not be infinite")
+        Failures.illegalArgument(s + " must not be infinite")
         return
     }
 }
@@ -449,11 +449,11 @@ fun toProductList(list: List<ProductInput>): ArrayList<SessionInfo>? {
         }
 
         if ("first_party" == zi.productType) {
-            Preconditions.fail("Serialized doc id must be provided for first party products.")
+            Failures.illegalArgument("Serialized doc id must be provided for first party products.")
             return null
         }
         if (zi.productId == null) {
-            Preconditions.fail("Product id must be provided.")
+            Failures.illegalArgument("Product id must be provided.")
             return null
         }
         requests.add(SessionInfo(zi))
@@ -543,7 +543,7 @@ fun buildCodecSpecificData(bs: ByteArray): ArrayList<ByteArray> {
 
 @JvmStatic
 fun checkElementIndex(index: Int, size: Int) {
-    // A negative size goes to Preconditions.fail and returns instead of throwing
+    // A negative size goes to Failures.illegalArgument and returns instead of throwing
     // IndexOutOfBoundsException.
     if (index < 0 || index >= size) {
         val desc = if (index < 0) formatTemplate("%s (%s) must not be negative",
@@ -556,7 +556,7 @@ fun checkElementIndex(index: Int, size: Int) {
             size
         )
         else {
-            Preconditions.fail(TextFormatter.join("negative size: ", size))
+            Failures.illegalArgument(TextFormatter.join("negative size: ", size))
             return
         }
         throw IndexOutOfBoundsException(desc)
@@ -653,7 +653,7 @@ fun opusPacketDuration(tocValue: Byte, secondByte: Byte): Long {
 }
 
 /**
- * index == size is allowed. A negative size is reported through Preconditions.fail and gives null.
+ * index == size is allowed. A negative size is reported through Failures.illegalArgument and gives null.
  */
 @JvmStatic
 fun badPositionIndex(index: Int, size: Int, desc: String): String? {
@@ -661,7 +661,7 @@ fun badPositionIndex(index: Int, size: Int, desc: String): String? {
         index < 0 -> formatTemplate("%s (%s) must not be negative", desc, index)
         size >= 0 -> formatTemplate("%s (%s) must not be greater than size (%s)", desc, index, size)
         else -> {
-            Preconditions.fail(TextFormatter.join("negative size: ", size))
+            Failures.illegalArgument(TextFormatter.join("negative size: ", size))
             null
         }
     }

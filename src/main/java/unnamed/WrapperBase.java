@@ -1,14 +1,10 @@
 package unnamed;
 
-/** Holds the scope or delegate that a wrapper was made around. */
+/** The base of the wrappers made around a scope or a delegate. */
 public class WrapperBase {
-    public final Object inner;
-
     public WrapperBase(WrapperScope scope) {
-        this.inner = scope;
     }
 
     public WrapperBase(WrappedDelegate delegate) {
-        this.inner = delegate;
     }
 }

@@ -1,12 +1,6 @@
 package unnamed;
 
-/** appcompat's ActionMenuPresenter, as far as showing the overflow menu. */
-public final class m3 {
-    public boolean overflowShown;
-
-    /** Shows the overflow menu. */
-    public boolean l() {
-        overflowShown = true;
-        return true;
-    }
+/** appcompat's ActionMenuPresenter, as far as an action mode uses it: l() shows the overflow menu. */
+public interface m3 {
+    void l();
 }

@@ -7,14 +7,12 @@ import android.content.Context;
  * (w) and let go again (v).
  */
 public final class r31 {
-    public final Context context;
     /** The default show-as-action flag of new items. */
     public int l;
     public p31 e;
     public boolean preventDispatchingItemsChanged;
 
     public r31(Context context) {
-        this.context = context;
     }
 
     public void w() {

@@ -4,16 +4,10 @@ package unnamed;
 public final class rl3 {
     public final MessageBus messenger;
     public final String name;
-    public final v41 codec;
-    public final Object taskQueue;
-    public final int kind;
 
     public rl3(MessageBus messenger, String name, v41 codec, Object taskQueue, int kind) {
         this.messenger = messenger;
         this.name = name;
-        this.codec = codec;
-        this.taskQueue = taskQueue;
-        this.kind = kind;
     }
 
     /** Sends message; reply gets Dart's answer. */

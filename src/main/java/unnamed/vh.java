@@ -2,10 +2,7 @@ package unnamed;
 
 /** The reply callback of a web view client's Dart call; kind 12 ignores the outcome. */
 public final class vh implements ObjectAction {
-    public final int kind;
-
     public vh(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -123,6 +123,13 @@ public class AdPoolReportsTest {
         InterstitialPreloader preloader = new InterstitialPreloader();
         AdClientRegistry.getInstance().preloaders.put(AdType.INTERSTITIAL, preloader);
         assertSame(preloader, WireFormatUtil.getPreloadedInterstitial());
+        ServiceConnectionState connection = new ServiceConnectionState();
+        connection.callbackHolder = new CallbackHolder();
+        StringBuilder codes = new StringBuilder();
+        ((CallbackHolder) connection.callbackHolder).receiver = (StatusReceiver) status -> codes.append(status.code);
+        new ClientNotifier(connection, 0).run();
+        new ClientNotifier(connection, 1).run();
+        assertEquals("64", codes.toString());
 
         PendingRequest request = new PendingRequest();
         request.result = "r";

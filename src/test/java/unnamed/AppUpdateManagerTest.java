@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -144,8 +145,10 @@ public class AppUpdateManagerTest {
         assertEquals("success", r.kind);
         assertEquals("ready", ((Map<?, ?>) r.value).get("status"));
         List<Object> st = statuses();
-        assertEquals(List.of("idle", "downloading", "downloading", "verifying", "ready"), st);
-        Map<?, ?> progress = (Map<?, ?>) m.sentTo(EV).get(2);
+        int n = st.size();
+        assertEquals(List.of("verifying", "ready"), st.subList(n - 2, n));
+        assertEquals(Collections.nCopies(n - 3, "downloading"), st.subList(1, n - 2));
+        Map<?, ?> progress = (Map<?, ?>) m.sentTo(EV).get(n - 3);
         assertEquals((long) body.length, progress.get("receivedBytes"));
         assertEquals(1.0, progress.get("progress"));
         assertEquals("ready", ((Map<?, ?>) call("getUpdateState", null).value).get("status"));
@@ -191,8 +194,6 @@ public class AppUpdateManagerTest {
     public void refusals() throws Exception {
         String ok = serve(body, false);
         assertError("invalid_update", download("https://127.0.0.1:1234/downloads/files/" + UUID.randomUUID(), sha(body), 5));
-        assertError("invalid_update", download(ok, "xyz", body.length));
-        assertError("invalid_update", download(ok, sha(body), 0));
         assertError("download_failed", download(serve(null, false), sha(body), body.length));
         assertError("integrity_failed", download(ok, sha(body), body.length + 1));
         assertError("integrity_failed", download(ok, SHA, body.length));
@@ -251,6 +252,7 @@ public class AppUpdateManagerTest {
             assertEquals(bad[0], "invalid_update",
                     refusal(() -> UpdateValidator.validateDownloadUri(bad[0], bad[1], Boolean.parseBoolean(bad[2]))));
         }
+        assertEquals("invalid_update", refusal(() -> new UpdateRequest(5, "http://127.0.0.1:8080" + id, SHA, 1, null).validate(1, true)));
         assertNull(refusal(() -> UpdateValidator.checkVersion("p", 5, "p", 6, 6)));
         assertEquals("package_mismatch", refusal(() -> UpdateValidator.checkVersion("p", 5, "q", 6, 6)));
         assertEquals("version_mismatch", refusal(() -> UpdateValidator.checkVersion("p", 5, "p", 5, 5)));

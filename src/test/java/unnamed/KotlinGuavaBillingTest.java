@@ -33,6 +33,7 @@ public class KotlinGuavaBillingTest {
         assertEquals("index (5) must be less than size (5)", thrown(() -> Utils.checkElementIndex(5, 5)).getMessage());
         assertEquals("negative size: -1", thrown(() -> PreconditionsUtil.checkElementIndex(0, -1)).getMessage());
         assertEquals("end index (1) must not be less than start index (2)", thrown(() -> Utils.checkPositionIndexes(2, 1, 5)).getMessage());
+        assertEquals("start index (-1) must not be negative", thrown(() -> Utils.checkPositionIndexes(-1, 1, 5)).getMessage());
         assertEquals("f must not be NaN", thrown(() -> Utils.checkFiniteFloat(Float.NaN, "f")).getMessage());
         assertTrue(thrown(() -> Utils.checkNotNull(null, "p")) instanceof NullPointerException && thrown(() -> WireFormatUtil.checkRounding(false)) instanceof ArithmeticException);
         assertEquals("n (-1) must be >= 0", thrown(() -> WireFormatUtil.checkNonNegative(-1, "n")).getMessage());
@@ -94,7 +95,7 @@ public class KotlinGuavaBillingTest {
         assertEquals(2, reversed.lastIndexOf("b"));
         assertEquals(Arrays.asList("c", "b"), reversed.subList(1, 3));
         assertSame(list, reversed.reverse());
-        assertTrue(reversed.contains("c") && new PreconditionsUtil() instanceof Utils);
+        assertTrue(reversed.contains("c"));
         assertTrue(thrown(() -> reversed.get(4)) instanceof IndexOutOfBoundsException);
     }
 

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.tencent.connect.common.UIListenerManager;
+
 import dev.quabenia.quabenia_reader.MainActivity;
 
 import java.time.Duration;
@@ -50,7 +52,7 @@ public class LoginAndPayTest {
     @Test
     public void qqLoginHandsOnlyTencentResultsToTheSdkAndReportsToDart() {
         assertEquals("success", dart.invokeFromDart(LOGIN, "login", null).kind);
-        assertSame(activity, activity.tencentLoginHelper.tencent.loginActivity);
+        assertSame(activity.tencentLoginHelper.loginListener, UIListenerManager.getInstance().getListnerWithRequestCode(11101));
         Bundle data = new Bundle();
         data.putString("key_response", "{\"openid\":\"o\",\"access_token\":\"t\"}");
         Intent answer = new Intent().putExtra("key_auth_result_code", Activity.RESULT_OK)

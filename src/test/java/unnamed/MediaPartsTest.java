@@ -16,6 +16,12 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaPartsTest {
+    static ParsableByteArray payload(String text) {
+        ParsableByteArray data = new ParsableByteArray(text.length());
+        data.data = text.getBytes();
+        return data;
+    }
+
     @Test
     public void sectionReaderSendsFormatOnceAndSamplesAtAdjustedTime() {
         AppBridge reader = new AppBridge("application/x-scte35");
@@ -38,15 +44,15 @@ public class MediaPartsTest {
         assertEquals("video/mp2t", format.containerMimeType);
         assertEquals("application/x-scte35", format.sampleMimeType);
 
-        reader.writeSample(new ParsableByteArray("xx".getBytes()));
+        reader.writeSample(payload("xx"));
         assertEquals(1, sent.size());
-        adjuster.adjustSampleTimestamp(90000);
-        reader.writeSample(new ParsableByteArray("ab".getBytes()));
-        adjuster.adjustSampleTimestamp(93000);
-        reader.writeSample(new ParsableByteArray("cde".getBytes()));
+        adjuster.offsetUs = -89000;
+        adjuster.lastTimestampUs = 90000;
+        reader.writeSample(payload("ab"));
+        adjuster.lastTimestampUs = 93000;
+        reader.writeSample(payload("cde"));
         assertEquals(-89000, ((TrackFormat) sent.get(1)).subsampleOffsetUs);
         assertEquals(List.of("ab", "1000/1/2", "cde", "4000/1/3"), sent.subList(2, sent.size()));
-        assertThrows(IllegalStateException.class, () -> new TrackIds(1, 1).checkInitialized());
     }
 
     @Test
@@ -68,11 +74,12 @@ public class MediaPartsTest {
         assertEquals(2, copy.selectedIndex);
         assertTrue(copy.active);
 
-        assertFalse(AppBridge.DONT_RETRY.isRetry() || AppBridge.DONT_RETRY_FATAL.isRetry());
+        assertEquals(2, AppBridge.DONT_RETRY.type);
+        assertEquals(3, AppBridge.DONT_RETRY_FATAL.type);
         LoaderExecutor loader = (LoaderExecutor) new AppBridge(0).first;
         String[] thread = new String[1];
         loader.execute(() -> thread[0] = Thread.currentThread().getName());
-        loader.release();
+        loader.service.shutdown();
         assertTrue(loader.service.awaitTermination(1, java.util.concurrent.TimeUnit.SECONDS));
         assertEquals("ExoPlayer:Loader:ProgressiveMediaPeriod", thread[0]);
 

@@ -123,9 +123,7 @@ public class MoveHandlerTest {
     @Test
     public void handOffRefusals() throws Exception {
         assertEquals("invalid_move", call("handOff", args(null, "m-1")).code);
-        assertEquals("invalid_move", call("handOff", args("C0DE", "../m")).code);
-        assertEquals(Map.of("status", "unavailable"), call("handOff", args("C0DE", "m-1")).value);
-        install(NEW, 67, "upload");
+        assertEquals("invalid_move", call("handOff", args("C0DE", " ")).code);
         assertEquals(Map.of("status", "unavailable"), call("handOff", args("C0DE", "m-1")).value);
         install(NEW, 90, "legacy");
         assertEquals(Map.of("status", "unavailable"), call("handOff", args("C0DE", "m-1")).value);

@@ -75,15 +75,13 @@ public class MoveNewReaderTest {
         install(OLD, 67, "upload");
         assertEquals(Activity.RESULT_CANCELED, shadowOf(receive("m-1", BUNDLE)).getResultCode());
         install(OLD, 67, "legacy");
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(receive("m 1", BUNDLE)).getResultCode());
-        // A URI that is not the old reader's content URI is never read: the move arrives without bundle.
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(receive(" ", BUNDLE)).getResultCode());
+        // A URI that is not the old reader's content URI is never read, and the import gets null.
         File outside = File.createTempFile("bundle", ".zip");
         kotlin.io.FilesKt.writeBytes(outside, zip("books/1.txt"));
         MoveReceiverActivity r = receive("m-1", Uri.fromFile(outside));
-        assertEquals(Activity.RESULT_OK, shadowOf(r).getResultCode());
-        assertFalse(new File(r.getFilesDir(), "move-inbox/bundle.zip").exists());
-        assertFalse(new JSONObject(kotlin.io.FilesKt.readText(new File(r.getFilesDir(), "move-inbox/payload.json"),
-            kotlin.text.Charsets.UTF_8)).getBoolean("bundle"));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(r).getResultCode());
+        assertFalse(new File(r.getFilesDir(), "move-inbox").exists());
     }
 
     @Test

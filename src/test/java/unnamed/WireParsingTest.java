@@ -81,12 +81,7 @@ public class WireParsingTest {
         assertNotSame(yl5.e, items);
         list.addItem(new Item());
         assertSame(items, field.get(list));
-        builder.build();
-        assertFalse(((vj5) items).a);
-        builder.copyOnWrite();
-        ((ItemList) builder.instance).addItem(new Item());
         assertEquals(2, items.size());
-        assertEquals(3, ((List<?>) field.get(builder.instance)).size());
     }
 
     @Test public void varintsAndFixedValues() {

@@ -38,14 +38,12 @@ public class ActionBarContextView extends FrameLayout {
 
     public void setTitleOptional(boolean titleOptional) {
         s = titleOptional;
-        requestLayout();
     }
 
     public void setCustomView(View view) {
         if (customView != null) removeView(customView);
         customView = view;
         if (view != null) addView(view);
-        requestLayout();
     }
 
     /** Ends the mode's views at once. */

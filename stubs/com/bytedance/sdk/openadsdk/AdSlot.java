@@ -1,15 +1,11 @@
 package com.bytedance.sdk.openadsdk;
 
-/** Pangle SDK stand-in: an ad request, built by its Builder. */
+/** Pangle SDK stand-in: an ad request, built by its Builder; it keeps what loading uses. */
 public final class AdSlot {
     public String codeId = "";
-    public boolean supportDeepLink;
     public int adCount = 1;
     public float expressWidth;
     public float expressHeight;
-    public TTAdLoadType loadType;
-    public String userId;
-    public String mediaExtra;
 
     public static final class Builder {
         public final AdSlot slot = new AdSlot();
@@ -20,7 +16,6 @@ public final class AdSlot {
         }
 
         public Builder setSupportDeepLink(boolean support) {
-            slot.supportDeepLink = support;
             return this;
         }
 
@@ -36,17 +31,14 @@ public final class AdSlot {
         }
 
         public Builder setAdLoadType(TTAdLoadType type) {
-            slot.loadType = type;
             return this;
         }
 
         public Builder setUserID(String userId) {
-            slot.userId = userId;
             return this;
         }
 
         public Builder setMediaExtra(String mediaExtra) {
-            slot.mediaExtra = mediaExtra;
             return this;
         }
 

@@ -1,15 +1,9 @@
 package com.bytedance.sdk.openadsdk;
 
-/** Pangle SDK stand-in: the settings init takes, built by its Builder. */
+/** Pangle SDK stand-in: the settings init takes, built by its Builder; it keeps what it uses. */
 public final class TTAdConfig {
     public String appId = "";
-    public String appName = "";
-    public int titleBarTheme;
-    public boolean allowShowNotify;
     public boolean debug;
-    public int[] directDownloadNetworkTypes = new int[0];
-    public boolean supportMultiProcess;
-    public String data;
     public TTCustomController customController;
 
     public static final class Builder {
@@ -21,17 +15,14 @@ public final class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 
         public Builder titleBarTheme(int theme) {
-            config.titleBarTheme = theme;
             return this;
         }
 
         public Builder allowShowNotify(boolean allow) {
-            config.allowShowNotify = allow;
             return this;
         }
 
@@ -40,19 +31,15 @@ public final class TTAdConfig {
             return this;
         }
 
-        /** The network types on which downloads start without asking; none given means none. */
         public Builder directDownloadNetworkType(int... types) {
-            config.directDownloadNetworkTypes = types;
             return this;
         }
 
         public Builder supportMultiProcess(boolean support) {
-            config.supportMultiProcess = support;
             return this;
         }
 
         public Builder data(String data) {
-            config.data = data;
             return this;
         }
 

@@ -26,8 +26,6 @@ public final class TTAdNative {
         void onError(int code, String message);
 
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
-
-        void onRewardVideoCached();
     }
 
     public void loadNativeExpressAd(AdSlot slot, NativeExpressAdListener listener) {
@@ -44,8 +42,7 @@ public final class TTAdNative {
             listener.onError(-1, error);
             return;
         }
-        listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot));
-        listener.onRewardVideoCached();
+        listener.onRewardVideoAdLoad(new TTRewardVideoAd());
     }
 
     private void loadExpress(AdSlot slot, NativeExpressAdListener listener) {

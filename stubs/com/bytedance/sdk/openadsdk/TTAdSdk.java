@@ -3,11 +3,10 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 /**
- * Pangle SDK stand-in: init keeps the context and settings, start succeeds once init gave an app
- * id. No network is used.
+ * Pangle SDK stand-in: init keeps the settings, start succeeds once init gave an app id. No
+ * network is used.
  */
 public final class TTAdSdk {
-    public static Context context;
     public static TTAdConfig config;
     public static boolean started;
     public static final TTAdManager manager = new TTAdManager();
@@ -19,7 +18,6 @@ public final class TTAdSdk {
     }
 
     public static void init(Context context, TTAdConfig config) {
-        TTAdSdk.context = context;
         TTAdSdk.config = config;
         started = false;
     }

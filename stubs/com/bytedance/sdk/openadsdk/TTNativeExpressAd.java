@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
  */
 public final class TTNativeExpressAd {
     public final AdSlot slot;
-    public View view;
+    public final View view;
     public ExpressAdInteractionListener listener;
     public TTAdDislike.DislikeInteractionCallback dislikeCallback;
     public int slideIntervalTime;
@@ -46,7 +46,6 @@ public final class TTNativeExpressAd {
     }
 
     public void render() {
-        if (listener == null) return;
         if (slot.expressWidth <= 0 || slot.expressHeight <= 0) {
             listener.onRenderFail(view, "express view size is not set", 107);
         } else {
@@ -56,6 +55,5 @@ public final class TTNativeExpressAd {
 
     public void destroy() {
         destroyed = true;
-        view = null;
     }
 }

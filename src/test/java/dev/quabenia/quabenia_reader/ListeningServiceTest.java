@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 
-import java.util.Collections;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +35,6 @@ public class ListeningServiceTest {
     @Before
     public void setUp() {
         ListeningPlayer.playing = ListeningPlayer.pending = false;
-        ListeningPlayer.title = null;
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
     }
@@ -56,8 +53,7 @@ public class ListeningServiceTest {
 
     @Test
     public void dartStartsTheServiceInTheForegroundWithItsNotification() {
-        CallReply reply = activity.engine.messenger.invokeFromDart(CHANNEL, "start",
-            Collections.singletonMap("title", "Chapter 1"));
+        CallReply reply = activity.engine.messenger.invokeFromDart(CHANNEL, "start", null);
         assertEquals("success", reply.kind);
         Intent started = shadowOf(activity.getApplication()).getNextStartedService();
         ServiceController<ListeningService> service =
@@ -66,7 +62,7 @@ public class ListeningServiceTest {
         Notification n = shadow.getLastForegroundNotification();
         assertEquals(7201, shadow.getLastForegroundNotificationId());
         assertEquals("listening", n.getChannelId());
-        assertEquals("Chapter 1", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Reader", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertNotEquals(0, n.getSmallIcon().getResId());
         StringBuilder buttons = new StringBuilder();
         for (Notification.Action a : n.actions) {

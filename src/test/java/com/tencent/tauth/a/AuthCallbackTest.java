@@ -59,12 +59,11 @@ public class AuthCallbackTest {
         handle(listener, result(Activity.RESULT_OK, "{\"proxy_code\":\"p\",\"proxy_expires_in\":0}"));
         handle(listener, result(Activity.RESULT_OK, "not json"));
         handle(listener, new Intent());
-        handle(listener, result(7, null));
         handle(listener, result(Activity.RESULT_CANCELED, null));
         handle(listener, result(Activity.RESULT_OK, "{\"proxy_code\":\"p\",\"proxy_expires_in\":7200}"));
         handle(null, null);
         assertEquals(Arrays.asList(BAD + "intent数据为空", BAD + "data为空", BAD + "data解析异常", BAD + "data解析异常",
-            BAD + "data解析异常", BAD + "data解析异常", BAD + "resultCode=-2147483648", BAD + "resultCode=7", "cancel",
+            BAD + "data解析异常", BAD + "data解析异常", BAD + "resultCode=-2147483648", "cancel",
             "complete {\"proxy_code\":\"p\",\"proxy_expires_in\":7200}"), calls);
     }
 }
