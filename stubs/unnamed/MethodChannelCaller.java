@@ -14,7 +14,7 @@ public final class MethodChannelCaller {
         messenger.setHandler(name, handler == null ? null : (message, reply) -> {
             CallReply answer = new CallReply();
             // Answers that arrive later are passed back when they come.
-            handler.onMethodCall((MethodInvocation) message, new MoveResultCallback() {
+            MoveResultCallback callback = new MoveResultCallback() {
                 @Override
                 public void success(Object result) {
                     answer.success(result);
@@ -32,7 +32,13 @@ public final class MethodChannelCaller {
                     answer.notImplemented();
                     reply.reply(answer);
                 }
-            });
+            };
+            try {
+                handler.onMethodCall((MethodInvocation) message, callback);
+            } catch (RuntimeException e) {
+                // As Flutter's channel does, a handler's exception reaches Dart as an error answer.
+                callback.error("error", e.getMessage(), null);
+            }
         });
     }
 

@@ -451,7 +451,7 @@ public final class BackgroundTask implements Runnable {
                     File filesDir = moveReceiverActivity.getFilesDir();
                     // The bundle is read only when a URI was supplied. Otherwise the import gets
                     // null.
-                    new AppBridge(Objects.requireNonNull(filesDir)).storeMoveRequest(moveRequest2, bundleUri != null ? moveReceiverActivity.copyBundleFromUri(bundleUri) : null);
+                    new AppBridge(Objects.requireNonNull(filesDir)).storeMoveRequest(moveRequest2, bundleUri != null && moveReceiverActivity.copyBundleFromUri(bundleUri));
                     obj = x42.a;
                 }
                 catch (Throwable th) {

@@ -36,7 +36,8 @@ public final class SoundBridge
     /** The sounds role: a pool for short UI sounds; a loaded id that is waiting plays at once. */
     public SoundBridge(Context context) {
         this.context = context;
-        soundIds = new HashMap<String, Integer>();
+        HashMap<String, Integer> ids = new HashMap<>();
+        soundIds = ids;
         HashSet<Integer> loaded = new HashSet<>();
         HashSet<Integer> waiting = new HashSet<>();
         lmdService = loaded;
@@ -45,10 +46,14 @@ public final class SoundBridge
                 .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build()).build();
         pool.setOnLoadCompleteListener((p, sound, status) -> {
-            // A failed load (status not 0) is neither marked loaded nor played.
+            // A failed load (status not 0) is neither marked loaded nor played, and is dropped from
+            // the cache, so a later call loads the asset again.
             if (status == 0) {
                 loaded.add(sound);
                 if (waiting.remove(sound)) playSound(sound);
+            } else {
+                waiting.remove(sound);
+                ids.values().remove(sound);
             }
         });
         soundPool = pool;

@@ -332,7 +332,7 @@ fun readBitstreamInfo(reader: BitReader, config: AudioConfig) {
     reader.skipBits(2)
 
     if (reader.readBit()) { reader.skipBits(5) }
-    if (id in 7..10) { reader.byteAlign() }
+    if (id in 7..10) { reader.skipBit() }
 
     if (reader.readBit()) {
         val center = reader.readBits(3)

@@ -1,26 +1,34 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.pm.PackageInfo;
+import android.content.*;
+import android.content.pm.*;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.*;
+import android.net.Uri;
 import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.webkit.*;
 import android.widget.FrameLayout;
 import androidx.appcompat.widget.ActionBarContextView;
 import androidx.core.app.SharedElementCallback;
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.concurrent.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +101,56 @@ public class AndroidPiecesTest {
         }, executor).run();
         assertEquals("EmojiCompat font provider not available on this device.", failure[0].getMessage());
         assertTrue(executor.isShutdown());
+    }
+
+    /** A system emoji font provider: one font, served from a file. */
+    public static class EmojiFontProvider extends ContentProvider {
+        static File font;
+        public boolean onCreate() { return true; }
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_id"});
+            cursor.addRow(new Object[] {1});
+            return cursor;
+        }
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(font, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void emojiFontLoaderFetchesTheProvidersFont() throws Exception {
+        EmojiFontProvider.font = File.createTempFile("emoji", ".ttf");
+        kotlin.io.FilesKt.writeBytes(EmojiFontProvider.font, new byte[64]);
+        PackageInfo fonts = new PackageInfo();
+        fonts.packageName = "fonts.test";
+        fonts.signatures = new Signature[] {new Signature(new byte[] {1})};
+        fonts.applicationInfo = new ApplicationInfo();
+        fonts.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = provider.packageName = "fonts.test";
+        provider.name = EmojiFontProvider.class.getName();
+        ShadowPackageManager packages = shadowOf(context.getPackageManager());
+        packages.installPackage(fonts);
+        packages.addOrUpdateProvider(provider);
+        packages.addIntentFilterForProvider(new ComponentName(provider.packageName, provider.name),
+            new IntentFilter("androidx.content.action.LOAD_EMOJI_FONT"));
+        Robolectric.setupContentProvider(EmojiFontProvider.class, "fonts.test");
+
+        Object[] loaded = new Object[2];
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        new BackgroundTask(7, new r40(context), new we2() {
+            public void f(Object font) { loaded[0] = font; }
+            public void g(Throwable t) { loaded[1] = t; }
+        }, executor).run();
+        assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
+        // The font is fetched and opened; Robolectric then fails to close its file (README), so
+        // buildTypeface answers null.
+        assertNull(loaded[0]);
+        assertEquals("Unable to open file.", ((Throwable) loaded[1]).getMessage());
     }
 
     @Test

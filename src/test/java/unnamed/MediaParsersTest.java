@@ -86,6 +86,12 @@ public class MediaParsersTest {
         Utils.readBitstreamInfo(toc, config);
         Utils.readBitstreamInfo(toc, config);
         assertEquals(3, config.selectedId);
+        // Channel modes 7 to 10 carry one more bit (add_ch_base) before the content fields.
+        AudioConfig mode8 = new AudioConfig();
+        BitReader mode8Toc = bits("01000 00 0 0 1 001 0");
+        Utils.readBitstreamInfo(mode8Toc, mode8);
+        assertEquals(8, mode8.selectedId);
+        assertEquals(2, mode8Toc.bitsLeft());
 
         // Two planes set the element count; the last (63 + 1) wins.
         Utils.readSubstreamInfo(bits("00 0 00000010  00 0 1 1 000100 0000  00 0 1 0 0000 111111 0000  0"), config);

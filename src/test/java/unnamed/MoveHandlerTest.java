@@ -154,6 +154,15 @@ public class MoveHandlerTest {
     }
 
     @Test
+    public void coldStartByAMoveActionKeepsItForTakeAction() {
+        assertNull(call("takeAction", null).value);
+        a = Robolectric.buildActivity(MainActivity.class, new Intent("dev.quabenia.reader.action.MOVE_REQUEST")).setup().get();
+        assertEquals(1, a.engine.messenger.sentTo(CH).size());
+        assertEquals("dev.quabenia.reader.action.MOVE_REQUEST", call("takeAction", null).value);
+        assertNull(call("takeAction", null).value);
+    }
+
+    @Test
     public void openStoreAppOnlyForUploadOrPlayAndUninstallSelf() throws Exception {
         install(NEW, 68, "legacy");
         ResolveInfo launcher = new ResolveInfo();

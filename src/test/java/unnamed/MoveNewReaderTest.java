@@ -76,12 +76,20 @@ public class MoveNewReaderTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(receive("m-1", BUNDLE)).getResultCode());
         install(OLD, 67, "legacy");
         assertEquals(Activity.RESULT_CANCELED, shadowOf(receive(" ", BUNDLE)).getResultCode());
-        // A URI that is not the old reader's content URI is never read, and the import gets null.
+    }
+
+    @Test
+    public void receiverKeepsARequestWithoutItsBundle() throws Exception {
+        install(OLD, 67, "legacy");
+        // A URI that is not the old reader's content URI is never read: the request is kept alone.
         File outside = File.createTempFile("bundle", ".zip");
         kotlin.io.FilesKt.writeBytes(outside, zip("books/1.txt"));
         MoveReceiverActivity r = receive("m-1", Uri.fromFile(outside));
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(r).getResultCode());
-        assertFalse(new File(r.getFilesDir(), "move-inbox").exists());
+        assertTrue(shadowOf(r).getResultIntent().getBooleanExtra("dev.quabenia.reader.move.received", false));
+        assertFalse(new File(r.getFilesDir(), "move-inbox/bundle.zip").exists());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Map<?, ?> payload = (Map<?, ?>) a.engine.messenger.invokeFromDart(CH, "readInbox", null).value;
+        assertEquals(false, payload.get("bundle"));
     }
 
     @Test

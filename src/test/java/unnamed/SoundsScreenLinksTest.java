@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,18 @@ public class SoundsScreenLinksTest {
         assertEquals(false, sound("prepare", "sounds/none.wav"));
         assertEquals(false, sound("prepare", ""));
         assertEquals("notImplemented", sound("stop", "sounds/tap.wav"));
+        assertEquals("error", dart.invokeFromDart(SOUNDS, "play", Maps.mapOf(new KeyValue("asset", 7))).kind);
+    }
+
+    @Test
+    public void soundWhoseLoadFailsIsLoadedAgain() {
+        Integer failed = activity.permissionHelper.loadSound("sounds/tap.wav");
+        ShadowSoundPool pool = shadowOf((SoundPool) activity.permissionHelper.soundPool);
+        String copy = new File(activity.getCacheDir(), "sounds/tap.wav").getPath();
+        pool.notifyPathLoaded(copy, false);
+        assertEquals(true, sound("play", "sounds/tap.wav"));
+        pool.notifyPathLoaded(copy, true);
+        assertNotEquals(failed.intValue(), pool.getPathPlaybacks(copy).get(0).soundId);
     }
 
     @Test

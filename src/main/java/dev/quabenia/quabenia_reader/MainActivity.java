@@ -64,6 +64,7 @@ public final class MainActivity extends FlutterActivityBase {
     flutterChannel = new MethodChannelCaller(messenger, "dev.quabenia.reader/move");
     moveHandler = new MoveHandler(this, flutterChannel);
     flutterChannel.setMethodCallHandler(moveHandler);
+    moveHandler.handleIntent(getIntent());
     downloadChannel = new MethodChannelCaller(messenger, "dev.quabenia.reader/update");
     pluginRegistry = new AppUpdateManager(this);
     downloadChannel.setMethodCallHandler(pluginRegistry);
