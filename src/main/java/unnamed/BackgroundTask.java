@@ -49,6 +49,8 @@ public final class BackgroundTask implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
+    /** Kind 4's schedule callback; the other constructors leave it null. */
+    public yc1 callback;
 
     /**
      * Always kind 4. The event lands in third, which the kind 4 branch reads as a ye.
@@ -58,6 +60,7 @@ public final class BackgroundTask implements Runnable {
         this.first = scheduler;
         this.second = transportContext;
         this.third = event;
+        this.callback = callback;
     }
 
     public BackgroundTask(int kind, Object first, Object second, Object third) {
@@ -278,13 +281,15 @@ public final class BackgroundTask implements Runnable {
                     if (backend == null) {
                         String format = String.format("Transport backend '%s' is not registered", backendName);
                         logger.warning(format);
-                        new IllegalArgumentException(format);
+                        callback.a(new IllegalArgumentException(format));
                     } else {
                         scheduler.e.k(new qz(0, scheduler, transportContext, ((fl) backend).a(event)));
+                        callback.a(null);
                     }
                     return;
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
+                    callback.a(e);
                     return;
                 }
             }

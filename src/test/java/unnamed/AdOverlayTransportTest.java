@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -83,8 +84,13 @@ public class AdOverlayTransportTest {
         config.backends.put("cct", new fl());
         sz scheduler = new sz(new ServiceRegistry(config), store);
         ye event = new ye("e", new byte[0]);
-        new BackgroundTask(scheduler, new hf("cct"), null, event).run();
-        new BackgroundTask(scheduler, new hf("none"), null, new ye("f", null)).run();
+        List<Exception> outcomes = new ArrayList<>();
+        new BackgroundTask(scheduler, new hf("cct"), outcomes::add, event).run();
+        new BackgroundTask(scheduler, new hf("none"), outcomes::add, new ye("f", null)).run();
+        new BackgroundTask(scheduler, new hf("cct"), outcomes::add, null).run();
+        assertNull(outcomes.get(0));
+        assertEquals("Transport backend 'none' is not registered", outcomes.get(1).getMessage());
+        assertTrue(outcomes.get(2) instanceof NullPointerException);
         assertEquals(1, store.sent.size());
         assertSame(event, ((KeyValue) store.sent.get(0)).b);
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), event.c.get("sdk-version"));
