@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * handle returns a result and may throw id4 or wk4; send returns nothing and throws only wk4.
+ * handle returns a result and may throw HandleException or RequestException; send returns nothing and throws only RequestException.
  */
 public interface RequestHandler {
-    Object handle(mk4 placements, gk4 adSizes, sb4 request) throws id4, wk4;
+    Object handle(Placements placements, AdSizes adSizes, HandlerRequest request) throws HandleException, RequestException;
 
-    void send(mk4 placements, gk4 adSizes, sb4 request) throws wk4;
+    void send(Placements placements, AdSizes adSizes, HandlerRequest request) throws RequestException;
 }

@@ -6,7 +6,7 @@ public final class ResponseRecord {
     public final String data;
     public final String message;
     public final int status;
-    public xa0 response;
+    public ResponseInfoWrapper response;
 
     @Override
     public final boolean equals(Object obj) {
@@ -33,13 +33,10 @@ public final class ResponseRecord {
 
     @Override
     public final int hashCode() {
-        int i = this.status;
-        String str = this.data;
-        xa0 response = this.response;
-        return Objects.hash(Integer.valueOf(i), this.message, str, response);
+        return Objects.hash(this.status, this.message, this.data, this.response);
     }
 
-    public ResponseRecord(int status, String message, String data, xa0 response) {
+    public ResponseRecord(int status, String message, String data, ResponseInfoWrapper response) {
         this.status = status;
         this.message = message;
         this.data = data;
@@ -50,13 +47,13 @@ public final class ResponseRecord {
      * Copies status, message and data from the error; response stays null when the error carries
      * no info.
      */
-    public ResponseRecord(yx0 error) {
-        this.status = error.c;
-        this.message = (String) error.d;
-        this.data = (String) error.b;
-        vl1 info = error.f;
+    public ResponseRecord(CallException error) {
+        this.status = error.status;
+        this.message = (String) error.message;
+        this.data = (String) error.data;
+        ResponseInfo info = error.responseInfo;
         if (info != null) {
-            this.response = new xa0(info);
+            this.response = new ResponseInfoWrapper(info);
         }
     }
 }

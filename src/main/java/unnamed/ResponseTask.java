@@ -1,44 +1,42 @@
 package unnamed;
 
-public final class ResponseTask extends ya0 implements bb0 {
+public final class ResponseTask extends IdentifiedTask implements Releasable {
     public final ResponseListener listener;
-    public i5 call;
+    public TaskCall call;
 
     /**
      * url, method, headers and factory are not stored, and call starts null.
      */
-    public ResponseTask(int i, ResponseListener listener, String url, hb0 method, mb0 headers, ag factory) {
-        super(i);
+    public ResponseTask(int id, ResponseListener listener, String url, RequestMethod method, RequestHeaders headers, CallFactory factory) {
+        super(id);
         this.listener = listener;
     }
 
     @Override
-    public final void b() {
-        // Releases call once; nulling it makes a second b() do nothing.
-        dg current = this.call;
+    public final void release() {
+        // Releases call once; nulling it makes a second release() do nothing.
+        Call current = this.call;
         if (current != null) {
-            current.a();
+            current.release();
             this.call = null;
         }
     }
 
     @Override
-    public final ve1 c() {
-        i5 current = this.call;
+    public final CallHandle getHandle() {
+        TaskCall current = this.call;
         if (current == null) {
             return null;
         }
-        return new fd0(current, 0);
+        return new TaskCallHandle(current, 0);
     }
 
     @Override
-    public final void a() {
+    public final void report() {
         // Reports to listener only while a call is held.
-        dg current = this.call;
+        Call current = this.call;
         if (current != null) {
-            int i = this.a;
-            vl1 responseInfo = current.getResponseInfo();
-            this.listener.I(i, responseInfo);
+            this.listener.onResponse(this.id, current.getResponseInfo());
         }
     }
 }

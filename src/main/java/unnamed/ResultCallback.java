@@ -5,5 +5,5 @@ public interface ResultCallback {
 
     void onStop();
 
-    void onEvent(mu5 events);
+    void onEvent(EventBatch events);
 }

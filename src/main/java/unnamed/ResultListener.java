@@ -6,5 +6,5 @@ import android.os.IInterface;
  * Binder interface; one call passes a string result along with its callback.
  */
 public interface ResultListener extends IInterface {
-    void reportResult(rb3 callback, String value);
+    void reportResult(ReportCallback callback, String value);
 }

@@ -7,7 +7,7 @@ import java.util.UUID;
  * Plain mutable holder; every field starts null until it is assigned.
  */
 public final class SessionState {
-    public xd2 session;
+    public Session session;
     public HashSet listeners;
     public UUID uuid;
 }

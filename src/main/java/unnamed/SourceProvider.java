@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method interface that returns an oc5 source.
+ * Single-method interface that returns an Source source.
  */
 public interface SourceProvider {
-    oc5 getSource();
+    Source getSource();
 }

@@ -104,23 +104,23 @@ public class AdBinderParcelTest {
         new ParcelStreamCallback(new StreamSession(ok, info)).onFileReceived(descriptor());
         assertSame(info, ((StreamResult) ok.result).info);
 
-        vl1 response = new vl1();
+        ResponseInfo response = new ResponseInfo();
         ResponseTask task = new ResponseTask(4, (id, i) -> calls.add(id + ":" + (i == response)), "u", null, null, null);
-        task.a();
-        assertNull(task.c());
-        task.call = new i5() {
-            public void a() { calls.add("released"); }
-            public vl1 getResponseInfo() { return response; }
+        task.report();
+        assertNull(task.getHandle());
+        task.call = new TaskCall() {
+            public void release() { calls.add("released"); }
+            public ResponseInfo getResponseInfo() { return response; }
         };
-        task.a();
-        assertNotNull(task.c());
-        task.b();
-        task.b();
-        task.a();
+        task.report();
+        assertNotNull(task.getHandle());
+        task.release();
+        task.release();
+        task.report();
         assertEquals(List.of("4:true", "released"), calls);
-        ResponseRecord record = new ResponseRecord(new yx0(404, "missing", "body", response));
+        ResponseRecord record = new ResponseRecord(new CallException(404, "missing", "body", response));
         assertEquals(new ResponseRecord(404, "missing", "body", record.response), record);
         assertSame(response, record.response.info);
-        assertNull(new ResponseRecord(new yx0(1, "m", "d", null)).response);
+        assertNull(new ResponseRecord(new CallException(1, "m", "d", null)).response);
     }
 }

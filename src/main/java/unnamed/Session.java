@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The session that a SessionState holds. */
-public interface xd2 {
+public interface Session {
 }

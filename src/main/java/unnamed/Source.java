@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A source that a SourceProvider gives. */
-public interface oc5 {
+public interface Source {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A batch of events for ResultCallback.onEvent. */
-public interface mu5 {
+public interface EventBatch {
 }

@@ -1,4 +1,0 @@
-package unnamed;
-
-public final class wk4 extends Exception {
-}
