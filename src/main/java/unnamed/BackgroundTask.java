@@ -50,12 +50,12 @@ public final class BackgroundTask implements Runnable {
     public final Object second;
     public final Object third;
     /** Kind 4's schedule callback; the other constructors leave it null. */
-    public yc1 callback;
+    public ScheduleCallback callback;
 
     /**
-     * Always kind 4. The event lands in third, which the kind 4 branch reads as a ye.
+     * Always kind 4. The event lands in third, which the kind 4 branch reads as a TransportEvent.
      */
-    public BackgroundTask(sz scheduler, hf transportContext, yc1 callback, ye event) {
+    public BackgroundTask(TransportScheduler scheduler, TransportContext transportContext, ScheduleCallback callback, TransportEvent event) {
         this.kind = 4;
         this.first = scheduler;
         this.second = transportContext;
@@ -270,26 +270,26 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 4: {
-                sz scheduler = (sz) this.first;
-                hf transportContext = (hf) this.second;
-                String backendName = transportContext.a;
-                ye event = (ye) this.third;
+                TransportScheduler scheduler = (TransportScheduler) this.first;
+                TransportContext transportContext = (TransportContext) this.second;
+                String backendName = transportContext.backendName;
+                TransportEvent event = (TransportEvent) this.third;
                 scheduler.getClass();
-                Logger logger = sz.f;
+                Logger logger = TransportScheduler.logger;
                 try {
-                    q32 backend = scheduler.c.a(backendName);
+                    TransportBackend backend = scheduler.registry.get(backendName);
                     if (backend == null) {
                         String format = String.format("Transport backend '%s' is not registered", backendName);
                         logger.warning(format);
-                        callback.a(new IllegalArgumentException(format));
+                        callback.onScheduled(new IllegalArgumentException(format));
                     } else {
-                        scheduler.e.k(new qz(0, scheduler, transportContext, ((fl) backend).a(event)));
-                        callback.a(null);
+                        scheduler.recorder.runCriticalSection(new EventStoreTask(0, scheduler, transportContext, ((DefaultBackend) backend).decorate(event)));
+                        callback.onScheduled(null);
                     }
                     return;
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
-                    callback.a(e);
+                    callback.onScheduled(e);
                     return;
                 }
             }

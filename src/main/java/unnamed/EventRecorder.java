@@ -25,7 +25,7 @@ public final class EventRecorder {
     }
 
     /** Runs a critical section under this recorder's lock. */
-    public synchronized void k(Runnable section) {
+    public synchronized void runCriticalSection(Runnable section) {
         section.run();
     }
 

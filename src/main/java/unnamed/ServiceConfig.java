@@ -5,5 +5,5 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /** The transport's backends by name. */
 public final class ServiceConfig {
-    public final Map<String, q32> backends = new ConcurrentHashMap<>();
+    public final Map<String, TransportBackend> backends = new ConcurrentHashMap<>();
 }

@@ -8,7 +8,7 @@ public final class ServiceRegistry {
     }
 
     /** The backend registered under the name, or null. */
-    public q32 a(String backendName) {
+    public TransportBackend get(String backendName) {
         return config.backends.get(backendName);
     }
 }

@@ -81,18 +81,18 @@ public class AdOverlayTransportTest {
         assertTrue(client.application == app && client.config == config && client.executor == SharedExecutors.background);
 
         EventRecorder store = new EventRecorder();
-        config.backends.put("cct", new fl());
-        sz scheduler = new sz(new ServiceRegistry(config), store);
-        ye event = new ye("e", new byte[0]);
+        config.backends.put("cct", new DefaultBackend());
+        TransportScheduler scheduler = new TransportScheduler(new ServiceRegistry(config), store);
+        TransportEvent event = new TransportEvent("e", new byte[0]);
         List<Exception> outcomes = new ArrayList<>();
-        new BackgroundTask(scheduler, new hf("cct"), outcomes::add, event).run();
-        new BackgroundTask(scheduler, new hf("none"), outcomes::add, new ye("f", null)).run();
-        new BackgroundTask(scheduler, new hf("cct"), outcomes::add, null).run();
+        new BackgroundTask(scheduler, new TransportContext("cct"), outcomes::add, event).run();
+        new BackgroundTask(scheduler, new TransportContext("none"), outcomes::add, new TransportEvent("f", null)).run();
+        new BackgroundTask(scheduler, new TransportContext("cct"), outcomes::add, null).run();
         assertNull(outcomes.get(0));
         assertEquals("Transport backend 'none' is not registered", outcomes.get(1).getMessage());
         assertTrue(outcomes.get(2) instanceof NullPointerException);
         assertEquals(1, store.sent.size());
         assertSame(event, ((KeyValue) store.sent.get(0)).b);
-        assertEquals(String.valueOf(Build.VERSION.SDK_INT), event.c.get("sdk-version"));
+        assertEquals(String.valueOf(Build.VERSION.SDK_INT), event.metadata.get("sdk-version"));
     }
 }
