@@ -295,14 +295,14 @@ public final class BackgroundTask implements Runnable {
             }
             case 5: {
                 ((ViewGroup) this.first).endViewTransition((View) this.second);
-                vz effect = (vz) this.third;
-                ((hv1) effect.c.a).c(effect);
+                AnimatorEffect effect = (AnimatorEffect) this.third;
+                ((SpecialEffectsOperation) effect.info.operation).completeEffect(effect);
                 return;
             }
             case 6: {
-                dg0 firstFragment = ((hv1) this.first).c;
-                dg0 secondFragment = ((hv1) this.second).c;
-                boolean isPop = ((b00) this.third).o;
+                Fragment firstFragment = ((SpecialEffectsOperation) this.first).fragment;
+                Fragment secondFragment = ((SpecialEffectsOperation) this.second).fragment;
+                boolean isPop = ((TransitionInfo) this.third).isPop;
                 firstFragment.getClass();
                 secondFragment.getClass();
                 // A pop uses the second fragment's enter callback; otherwise the first fragment's

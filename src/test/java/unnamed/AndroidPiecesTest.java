@@ -77,15 +77,15 @@ public class AndroidPiecesTest {
     @Test
     public void fragmentAndEmojiTasks() {
         List<String> calls = new ArrayList<>();
-        dg0 first = new dg0() { public SharedElementCallback getEnterTransitionCallback() { calls.add("first"); return null; } };
-        dg0 second = new dg0() { public SharedElementCallback getEnterTransitionCallback() { calls.add("second"); return null; } };
-        new BackgroundTask(6, new hv1(first), new hv1(second), new b00(true)).run();
-        new BackgroundTask(6, new hv1(first), new hv1(second), new b00(false)).run();
+        Fragment first = new Fragment() { public SharedElementCallback getEnterTransitionCallback() { calls.add("first"); return null; } };
+        Fragment second = new Fragment() { public SharedElementCallback getEnterTransitionCallback() { calls.add("second"); return null; } };
+        new BackgroundTask(6, new SpecialEffectsOperation(first), new SpecialEffectsOperation(second), new TransitionInfo(true)).run();
+        new BackgroundTask(6, new SpecialEffectsOperation(first), new SpecialEffectsOperation(second), new TransitionInfo(false)).run();
         assertEquals(Arrays.asList("second", "first"), calls);
 
-        hv1 operation = new hv1(first);
-        vz one = new vz(new vz.Info(operation));
-        vz two = new vz(new vz.Info(operation));
+        SpecialEffectsOperation operation = new SpecialEffectsOperation(first);
+        AnimatorEffect one = new AnimatorEffect(new AnimatorEffect.Info(operation));
+        AnimatorEffect two = new AnimatorEffect(new AnimatorEffect.Info(operation));
         operation.effects.addAll(Arrays.asList(one, two));
         new BackgroundTask(5, new FrameLayout(context), new View(context), one).run();
         assertFalse(operation.complete);
