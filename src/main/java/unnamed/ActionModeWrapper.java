@@ -10,56 +10,57 @@ import androidx.appcompat.widget.ActionBarContextView;
 import java.lang.ref.WeakReference;
 
 /**
- * Action mode backed by the bar's context view; it stays live only while actionBar.i points to it.
+ * Action mode backed by the bar's context view; it stays live only while actionBar.actionMode points to it.
  */
-public final class ActionModeWrapper extends r3 implements p31 {
-    public final wb2 actionBar;
-    public sg2 callback;
+public final class ActionModeWrapper extends ActionMode implements MenuBuilderCallback {
+    public final WindowDecorActionBar actionBar;
+    public ActionModeCallbackWrapper callback;
     public WeakReference customViewRef;
     public final Context context;
-    public final r31 menu;
+    public final MenuBuilder menu;
 
-    public ActionModeWrapper(wb2 actionBar, Context context, sg2 callback) {
+    public ActionModeWrapper(WindowDecorActionBar actionBar, Context context, ActionModeCallbackWrapper callback) {
         this.actionBar = actionBar;
         this.context = context;
         this.callback = callback;
-        r31 menu = new r31(context);
-        menu.l = 1;
+        MenuBuilder menu = new MenuBuilder(context);
+        menu.defaultShowAsAction = 1;
         this.menu = menu;
-        // The menu reports back through e to this wrapper, which is why A and j are implemented
+        // The menu reports back through callback to this wrapper, which is why onMenuModeChange and
+        // onMenuItemSelected are implemented
         // here.
-        menu.e = this;
+        menu.callback = this;
     }
 
     @Override
-    public final void a() {
-        wb2 bar = this.actionBar;
+    public final void finish() {
+        WindowDecorActionBar bar = this.actionBar;
         // Ignored unless this is the bar's current mode, so finishing twice, or finishing a stale
         // mode, does nothing.
-        if (bar.i != this) {
+        if (bar.actionMode != this) {
             return;
         }
         // Either hands the callback to the bar for later or notifies it right away.
-        if (bar.p) {
-            bar.j = this;
-            bar.k = this.callback;
+        if (bar.deferModeDestroy) {
+            bar.deferredDestroyActionMode = this;
+            bar.deferredModeDestroyCallback = this.callback;
         } else {
-            this.callback.f(this);
+            this.callback.onDestroyActionMode(this);
         }
-        // Nulled after the handoff, so A and j do nothing once the mode has finished.
+        // Nulled after the handoff, so onMenuModeChange and onMenuItemSelected do nothing once the mode has finished.
         this.callback = null;
-        bar.p(false);
-        ActionBarContextView actionBarContextView = bar.f;
-        if (actionBarContextView.k == null) {
-            actionBarContextView.e();
+        bar.animateToMode(false);
+        ActionBarContextView actionBarContextView = bar.contextView;
+        if (actionBarContextView.closeButton == null) {
+            actionBarContextView.killMode();
         }
-        bar.c.setHideOnContentScrollEnabled(bar.u);
-        // Cleared last; after this, g and a reject this instance.
-        bar.i = null;
+        bar.overlayLayout.setHideOnContentScrollEnabled(bar.hideOnContentScroll);
+        // Cleared last; after this, invalidate and finish reject this instance.
+        bar.actionMode = null;
     }
 
     @Override
-    public final View b() {
+    public final View getCustomView() {
         WeakReference weakReference = this.customViewRef;
         if (weakReference != null) {
             return (View) weakReference.get();
@@ -68,98 +69,99 @@ public final class ActionModeWrapper extends r3 implements p31 {
     }
 
     @Override
-    public final r31 c() {
+    public final MenuBuilder getMenu() {
         return this.menu;
     }
 
     @Override
-    public final MenuInflater d() {
-        return new wy1(this.context);
+    public final MenuInflater getMenuInflater() {
+        return new SupportMenuInflater(this.context);
     }
 
     @Override
-    public final CharSequence e() {
-        return this.actionBar.f.getSubtitle();
+    public final CharSequence getSubtitle() {
+        return this.actionBar.contextView.getSubtitle();
     }
 
     @Override
-    public final CharSequence f() {
-        return this.actionBar.f.getTitle();
+    public final CharSequence getTitle() {
+        return this.actionBar.contextView.getTitle();
     }
 
     @Override
-    public final void g() {
-        if (this.actionBar.i != this) {
+    public final void invalidate() {
+        if (this.actionBar.actionMode != this) {
             return;
         }
-        r31 current = this.menu;
-        // w and v bracket the callback, and v runs even if the callback throws.
-        current.w();
+        MenuBuilder current = this.menu;
+        // stopDispatchingItemsChanged and startDispatchingItemsChanged bracket the callback, and the
+        // second runs even if the callback throws.
+        current.stopDispatchingItemsChanged();
         try {
-            this.callback.j(this, current);
+            this.callback.onPrepareActionMode(this, current);
         } finally {
-            current.v();
+            current.startDispatchingItemsChanged();
         }
     }
 
     @Override
-    public final void A(r31 changedMenu) {
+    public final void onMenuModeChange(MenuBuilder changedMenu) {
         if (this.callback == null) {
             return;
         }
         // Re-runs the prepare callback, then lets the presenter refresh if one exists.
-        g();
-        m3 presenter = this.actionBar.f.d;
+        invalidate();
+        ActionMenuPresenter presenter = this.actionBar.contextView.actionMenuPresenter;
         if (presenter != null) {
-            presenter.l();
+            presenter.showOverflowMenu();
         }
     }
 
     @Override
-    public final boolean j(r31 menuBuilder, MenuItem menuItem) {
-        sg2 cb = this.callback;
+    public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
+        ActionModeCallbackWrapper cb = this.callback;
         if (cb != null) {
-            return ((q3) cb.b).e(this, menuItem);
+            return cb.wrapped.onActionItemClicked(this, menuItem);
         }
         return false;
     }
 
     @Override
-    public final void i(View view) {
-        this.actionBar.f.setCustomView(view);
+    public final void setCustomView(View view) {
+        this.actionBar.contextView.setCustomView(view);
         // Held weakly so that this mode does not keep the custom view alive.
         this.customViewRef = new WeakReference(view);
     }
 
     @Override
-    public final void l(CharSequence charSequence) {
-        this.actionBar.f.setSubtitle(charSequence);
+    public final void setSubtitle(CharSequence charSequence) {
+        this.actionBar.contextView.setSubtitle(charSequence);
     }
 
     @Override
-    public final void k(int i) {
-        l(this.actionBar.a.getResources().getString(i));
+    public final void setSubtitle(int i) {
+        setSubtitle(this.actionBar.context.getResources().getString(i));
     }
 
     @Override
-    public final void n(CharSequence charSequence) {
-        this.actionBar.f.setTitle(charSequence);
+    public final void setTitle(CharSequence charSequence) {
+        this.actionBar.contextView.setTitle(charSequence);
     }
 
     @Override
-    public final void m(int i) {
-        n(this.actionBar.a.getResources().getString(i));
+    public final void setTitle(int i) {
+        setTitle(this.actionBar.context.getResources().getString(i));
     }
 
     @Override
-    public final void o(boolean z) {
-        // b is stored here as well as being pushed to the view.
-        this.b = z;
-        this.actionBar.f.setTitleOptional(z);
+    public final void setTitleOptional(boolean z) {
+        // titleOptionalHint is stored here as well as being pushed to the view.
+        this.titleOptionalHint = z;
+        this.actionBar.contextView.setTitleOptional(z);
     }
 
     @Override
-    public final boolean h() {
-        return this.actionBar.f.s;
+    public final boolean isTitleOptional() {
+        return this.actionBar.contextView.titleOptional;
     }
 }

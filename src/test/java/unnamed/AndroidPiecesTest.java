@@ -39,39 +39,39 @@ public class AndroidPiecesTest {
     public void actionModeDrivesTheContextViewAndFinishesOnce() {
         List<String> calls = new ArrayList<>();
         ActionBarContextView view = new ActionBarContextView(context);
-        wb2 bar = new wb2(context, new ActionBarOverlay(context), view);
-        bar.u = true;
-        q3 app = new q3() {
-            public boolean e(r3 mode, android.view.MenuItem item) { calls.add("click " + item.getItemId()); return true; }
-            public void f(r3 mode) { calls.add("destroy"); }
-            public boolean j(r3 mode, r31 menu) { calls.add("prepare held=" + menu.preventDispatchingItemsChanged); return true; }
+        WindowDecorActionBar bar = new WindowDecorActionBar(context, new ActionBarOverlay(context), view);
+        bar.hideOnContentScroll = true;
+        ActionModeCallback app = new ActionModeCallback() {
+            public boolean onActionItemClicked(ActionMode mode, android.view.MenuItem item) { calls.add("click " + item.getItemId()); return true; }
+            public void onDestroyActionMode(ActionMode mode) { calls.add("destroy"); }
+            public boolean onPrepareActionMode(ActionMode mode, MenuBuilder menu) { calls.add("prepare held=" + menu.preventDispatchingItemsChanged); return true; }
         };
-        ActionModeWrapper mode = new ActionModeWrapper(bar, context, new sg2(app));
-        bar.i = mode;
+        ActionModeWrapper mode = new ActionModeWrapper(bar, context, new ActionModeCallbackWrapper(app));
+        bar.actionMode = mode;
         View custom = new View(context);
-        mode.n("Title");
-        mode.l("Sub");
-        mode.o(true);
-        mode.i(custom);
-        assertEquals("Title|Sub", mode.f() + "|" + view.getSubtitle());
-        assertTrue(mode.h() && mode.b);
-        assertSame(custom, mode.b());
-        mode.g();
-        assertFalse(mode.c().preventDispatchingItemsChanged);
-        assertTrue(mode.j(mode.c(), new RoboMenuItem(7)));
-        mode.a();
-        mode.a();
+        mode.setTitle("Title");
+        mode.setSubtitle("Sub");
+        mode.setTitleOptional(true);
+        mode.setCustomView(custom);
+        assertEquals("Title|Sub", mode.getTitle() + "|" + view.getSubtitle());
+        assertTrue(mode.isTitleOptional() && mode.titleOptionalHint);
+        assertSame(custom, mode.getCustomView());
+        mode.invalidate();
+        assertFalse(mode.getMenu().preventDispatchingItemsChanged);
+        assertTrue(mode.onMenuItemSelected(mode.getMenu(), new RoboMenuItem(7)));
+        mode.finish();
+        mode.finish();
         assertEquals(Arrays.asList("prepare held=true", "click 7", "destroy"), calls);
-        assertNull(bar.i);
-        assertTrue(bar.c.hideOnContentScroll);
+        assertNull(bar.actionMode);
+        assertTrue(bar.overlayLayout.hideOnContentScroll);
 
         // While the bar is being hidden, the destroy callback is handed to the bar for later.
-        ActionModeWrapper deferred = new ActionModeWrapper(bar, context, new sg2(app));
-        sg2 callback = deferred.callback;
-        bar.i = deferred;
-        bar.p = true;
-        deferred.a();
-        assertTrue(bar.j == deferred && bar.k == callback && calls.size() == 3);
+        ActionModeWrapper deferred = new ActionModeWrapper(bar, context, new ActionModeCallbackWrapper(app));
+        ActionModeCallbackWrapper callback = deferred.callback;
+        bar.actionMode = deferred;
+        bar.deferModeDestroy = true;
+        deferred.finish();
+        assertTrue(bar.deferredDestroyActionMode == deferred && bar.deferredModeDestroyCallback == callback && calls.size() == 3);
     }
 
     @Test

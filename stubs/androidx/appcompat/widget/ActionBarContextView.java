@@ -5,13 +5,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.m3;
+import unnamed.ActionMenuPresenter;
 
 public class ActionBarContextView extends FrameLayout {
     /** The close button; null when the mode has none. */
-    public View k;
-    public m3 d;
-    public boolean s;
+    public View closeButton;
+    public ActionMenuPresenter actionMenuPresenter;
+    public boolean titleOptional;
     public View customView;
     private CharSequence title;
     private CharSequence subtitle;
@@ -37,7 +37,7 @@ public class ActionBarContextView extends FrameLayout {
     }
 
     public void setTitleOptional(boolean titleOptional) {
-        s = titleOptional;
+        this.titleOptional = titleOptional;
     }
 
     public void setCustomView(View view) {
@@ -47,9 +47,9 @@ public class ActionBarContextView extends FrameLayout {
     }
 
     /** Ends the mode's views at once. */
-    public void e() {
+    public void killMode() {
         removeAllViews();
         customView = null;
-        d = null;
+        actionMenuPresenter = null;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.MenuInflater;
 
 /** appcompat's SupportMenuInflater. */
-public final class wy1 extends MenuInflater {
-    public wy1(Context context) {
+public final class SupportMenuInflater extends MenuInflater {
+    public SupportMenuInflater(Context context) {
         super(context);
     }
 }

@@ -4,22 +4,22 @@ import android.content.Context;
 
 /**
  * appcompat's MenuBuilder, as far as an action mode uses it: item-change dispatch can be held back
- * (w) and let go again (v).
+ * (stopDispatchingItemsChanged) and let go again (startDispatchingItemsChanged).
  */
-public final class r31 {
+public final class MenuBuilder {
     /** The default show-as-action flag of new items. */
-    public int l;
-    public p31 e;
+    public int defaultShowAsAction;
+    public MenuBuilderCallback callback;
     public boolean preventDispatchingItemsChanged;
 
-    public r31(Context context) {
+    public MenuBuilder(Context context) {
     }
 
-    public void w() {
+    public void stopDispatchingItemsChanged() {
         preventDispatchingItemsChanged = true;
     }
 
-    public void v() {
+    public void startDispatchingItemsChanged() {
         preventDispatchingItemsChanged = false;
     }
 }
