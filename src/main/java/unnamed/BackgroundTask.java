@@ -247,7 +247,7 @@ public final class BackgroundTask implements Runnable {
             case 3: {
                 AudioTrack audioTrack = (AudioTrack) this.first;
                 Handler handler = (Handler) this.second;
-                ix0 listener = (ix0) this.third;
+                AudioTrackReleaseListener listener = (AudioTrackReleaseListener) this.third;
                 try {
                     audioTrack.flush();
                     audioTrack.release();
@@ -255,15 +255,15 @@ public final class BackgroundTask implements Runnable {
                     // Posting to a handler whose thread has died would never run, so the listener
                     // is skipped in that case.
                     if (handler.getLooper().getThread().isAlive()) {
-                        handler.post(new uf0(7, listener));
+                        handler.post(new AudioTrackReleasedTask(7, listener));
                     }
-                    synchronized (rd.r) {
-                        rd.t--;
-                        // Only the task that brings the shared count to zero shuts down rd.s and
-                        // clears it. The lock on rd.r keeps the decrement and the check together.
-                        if (rd.t == 0) {
-                            rd.s.shutdown();
-                            rd.s = null;
+                    synchronized (DefaultAudioSink.releaseExecutorLock) {
+                        DefaultAudioSink.pendingReleaseCount--;
+                        // Only the task that brings the shared count to zero shuts down the release
+                        // executor and clears it. The lock keeps the decrement and the check together.
+                        if (DefaultAudioSink.pendingReleaseCount == 0) {
+                            DefaultAudioSink.releaseExecutor.shutdown();
+                            DefaultAudioSink.releaseExecutor = null;
                         }
                     }
                 }
@@ -338,27 +338,27 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 8: {
-                h21 holder = (h21) this.first;
-                ir0 queueUpdate = (ir0) this.second;
-                k21 selectedId = (k21) this.third;
-                sx collector = (sx) holder.j;
-                FrozenList periods = queueUpdate.f();
-                rh2 tracker = collector.d;
-                yf1 stateLateinit = collector.g;
+                MediaPeriodQueue holder = (MediaPeriodQueue) this.first;
+                PeriodListBuilder queueUpdate = (PeriodListBuilder) this.second;
+                MediaPeriodId selectedId = (MediaPeriodId) this.third;
+                DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) holder.analyticsCollector;
+                FrozenList periods = queueUpdate.build();
+                MediaPeriodQueueTracker tracker = collector.mediaPeriodQueueTracker;
+                Player stateLateinit = collector.player;
                 stateLateinit.getClass();
                 tracker.getClass();
-                tracker.b = FrozenList.copyOf(periods);
-                // An empty period list leaves e and f unchanged.
+                tracker.mediaPeriodQueue = FrozenList.copyOf(periods);
+                // An empty period list leaves the playing and reading periods unchanged.
                 if (!periods.isEmpty()) {
-                    tracker.e = (k21) periods.get(0);
+                    tracker.playingMediaPeriod = (MediaPeriodId) periods.get(0);
                     selectedId.getClass();
-                    tracker.f = selectedId;
+                    tracker.readingMediaPeriod = selectedId;
                 }
-                // d is computed only once and reused afterwards.
-                if (((k21) tracker.d) == null) {
-                    tracker.d = rh2.j(stateLateinit, (FrozenList) tracker.b, (k21) tracker.e, (n12) tracker.a);
+                // The current player period is computed only once and reused afterwards.
+                if (tracker.currentPlayerMediaPeriod == null) {
+                    tracker.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(stateLateinit, (FrozenList) tracker.mediaPeriodQueue, tracker.playingMediaPeriod, tracker.period);
                 }
-                tracker.o(((l70) stateLateinit).j());
+                tracker.updateMediaPeriodTimelines(((ExoPlayerImpl) stateLateinit).getCurrentTimeline());
                 return;
             }
             case 9: {

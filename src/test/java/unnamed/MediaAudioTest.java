@@ -56,19 +56,19 @@ public class MediaAudioTest {
 
         // Two releases pending: only the second one shuts the shared executor down.
         ExecutorService executor = Executors.newSingleThreadExecutor();
-        rd.s = executor;
-        rd.t = 2;
+        DefaultAudioSink.releaseExecutor = executor;
+        DefaultAudioSink.pendingReleaseCount = 2;
         int[] told = new int[1];
-        new BackgroundTask(3, audioTrack, new Handler(Looper.getMainLooper()), (ix0) () -> told[0]++).run();
+        new BackgroundTask(3, audioTrack, new Handler(Looper.getMainLooper()), (AudioTrackReleaseListener) () -> told[0]++).run();
         assertEquals(AudioTrack.STATE_UNINITIALIZED, audioTrack.getState());
-        assertSame(executor, rd.s);
+        assertSame(executor, DefaultAudioSink.releaseExecutor);
         HandlerThread dead = new HandlerThread("dead");
         dead.start();
         Handler deadHandler = new Handler(dead.getLooper());
         dead.quit();
         dead.join();
-        new BackgroundTask(3, track(), deadHandler, (ix0) () -> told[0]++).run();
-        assertNull(rd.s);
+        new BackgroundTask(3, track(), deadHandler, (AudioTrackReleaseListener) () -> told[0]++).run();
+        assertNull(DefaultAudioSink.releaseExecutor);
         assertTrue(executor.awaitTermination(1, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, told[0]);

@@ -84,25 +84,25 @@ public class MediaPartsTest {
         assertEquals("ExoPlayer:Loader:ProgressiveMediaPeriod", thread[0]);
 
         // Kind 8: the player is in period "b"; the queue holds b and c, and c is being read.
-        rh2 tracker = new rh2();
-        sx collector = new sx(tracker);
-        collector.g = new l70(List.of("a", "b"), 1);
-        h21 queue = new h21();
-        queue.j = collector;
-        k21 b = new k21("b");
-        k21 c = new k21("c");
-        ir0 update = new ir0();
-        update.a.add(b);
-        update.a.add(c);
+        MediaPeriodQueueTracker tracker = new MediaPeriodQueueTracker();
+        DefaultAnalyticsCollector collector = new DefaultAnalyticsCollector(tracker);
+        collector.player = new ExoPlayerImpl(List.of("a", "b"), 1);
+        MediaPeriodQueue queue = new MediaPeriodQueue();
+        queue.analyticsCollector = collector;
+        MediaPeriodId b = new MediaPeriodId("b");
+        MediaPeriodId c = new MediaPeriodId("c");
+        PeriodListBuilder update = new PeriodListBuilder();
+        update.items.add(b);
+        update.items.add(c);
         new BackgroundTask(8, queue, update, c).run();
-        assertEquals(List.of(b, c), tracker.b);
-        assertSame(b, tracker.e);
-        assertSame(c, tracker.f);
-        assertSame(b, tracker.d);
-        assertEquals(List.of(b), new ArrayList<>(tracker.c.keySet()));
-        new BackgroundTask(8, queue, new ir0(), b).run();
-        assertSame(c, tracker.f);
-        assertTrue(((List<?>) tracker.b).isEmpty());
+        assertEquals(List.of(b, c), tracker.mediaPeriodQueue);
+        assertSame(b, tracker.playingMediaPeriod);
+        assertSame(c, tracker.readingMediaPeriod);
+        assertSame(b, tracker.currentPlayerMediaPeriod);
+        assertEquals(List.of(b), new ArrayList<>(tracker.mediaPeriodTimelines.keySet()));
+        new BackgroundTask(8, queue, new PeriodListBuilder(), b).run();
+        assertSame(c, tracker.readingMediaPeriod);
+        assertTrue(((List<?>) tracker.mediaPeriodQueue).isEmpty());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told when an audio track has been released. */
-public interface ix0 {
+public interface AudioTrackReleaseListener {
     void onAudioTrackReleased();
 }

@@ -3,17 +3,17 @@ package unnamed;
 import java.util.List;
 
 /** ExoPlayer's player implementation: the current timeline and period. */
-public final class l70 implements yf1 {
+public final class ExoPlayerImpl implements Player {
     public List<?> timeline;
     public int periodIndex;
 
-    public l70(List<?> timeline, int periodIndex) {
+    public ExoPlayerImpl(List<?> timeline, int periodIndex) {
         this.timeline = timeline;
         this.periodIndex = periodIndex;
     }
 
     @Override
-    public List<?> j() {
+    public List<?> getCurrentTimeline() {
         return timeline;
     }
 

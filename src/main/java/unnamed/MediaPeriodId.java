@@ -1,0 +1,10 @@
+package unnamed;
+
+/** ExoPlayer's MediaPeriodId: a media period named by the uid of its period in the timeline. */
+public final class MediaPeriodId {
+    public final Object periodUid;
+
+    public MediaPeriodId(Object periodUid) {
+        this.periodUid = periodUid;
+    }
+}
