@@ -315,24 +315,24 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 7: {
-                r40 loader = (r40) this.first;
-                we2 loaderCallback = (we2) this.second;
+                BackgroundDefaultLoader loader = (BackgroundDefaultLoader) this.first;
+                MetadataRepoLoaderCallback loaderCallback = (MetadataRepoLoaderCallback) this.second;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.third;
                 try {
-                    ze0 fontConfig = hq0.f(loader.b);
+                    FontRequestEmojiCompatConfig fontConfig = DefaultEmojiCompatConfig.create(loader.context);
                     if (fontConfig != null) {
-                        ye0 provider = (ye0) fontConfig.a;
-                        // The executor is assigned under provider.d so that it is visible to other
+                        FontRequestMetadataLoader provider = fontConfig.metadataLoader;
+                        // The executor is assigned under provider.lock so that it is visible to other
                         // threads using the provider.
-                        synchronized (provider.d) {
-                            provider.f = threadPoolExecutor;
+                        synchronized (provider.lock) {
+                            provider.executor = threadPoolExecutor;
                         }
-                        fontConfig.a.a(new q40(loaderCallback, threadPoolExecutor));
+                        fontConfig.metadataLoader.load(new ExecutorClosingCallback(loaderCallback, threadPoolExecutor));
                         return;
                     }
                     throw new RuntimeException("EmojiCompat font provider not available on this device.");
                 } catch (Throwable t) {
-                    loaderCallback.g(t);
+                    loaderCallback.onFailed(t);
                     threadPoolExecutor.shutdown();
                 }
                 return;

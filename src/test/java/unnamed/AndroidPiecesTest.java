@@ -95,9 +95,9 @@ public class AndroidPiecesTest {
         // No emoji font provider is installed: the loader fails and the executor is shut down.
         Throwable[] failure = new Throwable[1];
         ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
-        new BackgroundTask(7, new r40(context), new we2() {
-            public void f(Object font) { fail(); }
-            public void g(Throwable t) { failure[0] = t; }
+        new BackgroundTask(7, new BackgroundDefaultLoader(context), new MetadataRepoLoaderCallback() {
+            public void onLoaded(Object font) { fail(); }
+            public void onFailed(Throwable t) { failure[0] = t; }
         }, executor).run();
         assertEquals("EmojiCompat font provider not available on this device.", failure[0].getMessage());
         assertTrue(executor.isShutdown());
@@ -142,9 +142,9 @@ public class AndroidPiecesTest {
 
         Object[] loaded = new Object[2];
         ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
-        new BackgroundTask(7, new r40(context), new we2() {
-            public void f(Object font) { loaded[0] = font; }
-            public void g(Throwable t) { loaded[1] = t; }
+        new BackgroundTask(7, new BackgroundDefaultLoader(context), new MetadataRepoLoaderCallback() {
+            public void onLoaded(Object font) { loaded[0] = font; }
+            public void onFailed(Throwable t) { loaded[1] = t; }
         }, executor).run();
         assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS));
         // The font is fetched and opened; Robolectric then fails to close its file (README), so

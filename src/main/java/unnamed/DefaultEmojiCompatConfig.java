@@ -15,9 +15,9 @@ import java.util.Collections;
 import java.util.List;
 
 /** emoji2's DefaultEmojiCompatConfig: finds the system's emoji font provider. */
-public final class hq0 {
+public final class DefaultEmojiCompatConfig {
     /** The config for the first system app that provides emoji fonts, or null when there is none. */
-    public static ze0 f(Context context) {
+    public static FontRequestEmojiCompatConfig create(Context context) {
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> providers = packageManager.queryIntentContentProviders(new Intent("androidx.content.action.LOAD_EMOJI_FONT"), 0);
         for (ResolveInfo info : providers) {
@@ -28,7 +28,7 @@ public final class hq0 {
                 List<byte[]> certificates = new ArrayList<>();
                 for (Signature signature : signatures) certificates.add(signature.toByteArray());
                 FontRequest request = new FontRequest(provider.authority, provider.packageName, "emojicompat-emoji-font", Collections.singletonList(certificates));
-                return new ze0(new ye0(context, request));
+                return new FontRequestEmojiCompatConfig(new FontRequestMetadataLoader(context, request));
             } catch (PackageManager.NameNotFoundException e) {
                 return null;
             }

@@ -3,28 +3,28 @@ package unnamed;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /** Passes the loader's answer on, then shuts down the executor that loaded it. */
-public final class q40 extends we2 {
-    public final we2 callback;
+public final class ExecutorClosingCallback extends MetadataRepoLoaderCallback {
+    public final MetadataRepoLoaderCallback callback;
     public final ThreadPoolExecutor executor;
 
-    public q40(we2 callback, ThreadPoolExecutor executor) {
+    public ExecutorClosingCallback(MetadataRepoLoaderCallback callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }
 
     @Override
-    public void f(Object font) {
+    public void onLoaded(Object font) {
         try {
-            callback.f(font);
+            callback.onLoaded(font);
         } finally {
             executor.shutdown();
         }
     }
 
     @Override
-    public void g(Throwable throwable) {
+    public void onFailed(Throwable throwable) {
         try {
-            callback.g(throwable);
+            callback.onFailed(throwable);
         } finally {
             executor.shutdown();
         }

@@ -8,24 +8,24 @@ import androidx.core.provider.FontsContractCompat;
 
 import java.util.concurrent.Executor;
 
-/** emoji2's FontRequestMetadataLoader: fetches the requested font from its provider on f. */
-public final class ye0 {
+/** emoji2's FontRequestMetadataLoader: fetches the requested font from its provider on its executor. */
+public final class FontRequestMetadataLoader {
     public final Context context;
     public final FontRequest request;
-    /** Guards f. */
-    public final Object d = new Object();
-    public Executor f;
+    /** Guards executor. */
+    public final Object lock = new Object();
+    public Executor executor;
 
-    public ye0(Context context, FontRequest request) {
+    public FontRequestMetadataLoader(Context context, FontRequest request) {
         this.context = context;
         this.request = request;
     }
 
     /** Loads the font on the executor and tells callback the outcome. */
-    public void a(we2 callback) {
+    public void load(MetadataRepoLoaderCallback callback) {
         Executor executor;
-        synchronized (d) {
-            executor = f;
+        synchronized (lock) {
+            executor = this.executor;
         }
         executor.execute(() -> {
             try {
@@ -40,9 +40,9 @@ public final class ye0 {
                 }
                 Typeface typeface = FontsContractCompat.buildTypeface(context, null, new FontsContractCompat.FontInfo[] {fonts[0]});
                 if (typeface == null) throw new RuntimeException("Unable to open file.");
-                callback.f(typeface);
+                callback.onLoaded(typeface);
             } catch (Throwable t) {
-                callback.g(t);
+                callback.onFailed(t);
             }
         });
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** emoji2's MetadataRepoLoaderCallback: gets the loaded font or the failure. */
-public abstract class we2 {
+public abstract class MetadataRepoLoaderCallback {
     /** The emoji font has loaded. */
-    public abstract void f(Object font);
+    public abstract void onLoaded(Object font);
 
     /** Loading failed. */
-    public abstract void g(Throwable throwable);
+    public abstract void onFailed(Throwable throwable);
 }
