@@ -531,47 +531,47 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 16: {
-                pa2 webViewHandler = (pa2) this.first;
+                WebViewClientHost webViewHandler = (WebViewClientHost) this.first;
                 WebView webView = (WebView) this.second;
                 ClientCertRequest request = (ClientCertRequest) this.third;
-                vo0 api = webViewHandler.a;
-                vh onReply = new vh(12);
+                WebViewClientApi api = webViewHandler.api;
+                ReplyCallback onReply = new ReplyCallback(12);
                 api.getClass();
                 webView.getClass();
                 request.getClass();
-                tz registrar = api.a;
+                PigeonRegistrar registrar = api.registrar;
                 registrar.getClass();
                 // Forwards only when the handler is registered with the instance manager. The
                 // channel name has to match the one used on the Dart side.
-                if (!((ol0) registrar.c).n(webViewHandler)) {
-                    new u6("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "");
+                if (!registrar.instanceManager.containsInstance(webViewHandler)) {
+                    new PigeonError("missing-instance-error", "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.", "");
                 } else {
-                    MessageBus messenger = (MessageBus) registrar.b;
-                    v41 javaTransport = registrar.i();
-                    rl3 messageChannel = new rl3(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", javaTransport, null, 3);
-                    messageChannel.o(kotlin.collections.CollectionsKt.listOf(webViewHandler, webView, request), new oc1(24, onReply));
+                    MessageBus messenger = registrar.binaryMessenger;
+                    PigeonCodec javaTransport = registrar.getCodec();
+                    BasicMessageChannel messageChannel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", javaTransport, null, 3);
+                    messageChannel.send(kotlin.collections.CollectionsKt.listOf(webViewHandler, webView, request), new ClientCallReply(24, onReply));
                 }
                 return;
             }
             default: {
-                pa2 clientImpl = (pa2) this.first;
+                WebViewClientHost clientImpl = (WebViewClientHost) this.first;
                 WebView webView2 = (WebView) this.second;
                 WebResourceRequest request2 = (WebResourceRequest) this.third;
-                vo0 api2 = clientImpl.a;
-                vh onReply2 = new vh(12);
+                WebViewClientApi api2 = clientImpl.api;
+                ReplyCallback onReply2 = new ReplyCallback(12);
                 api2.getClass();
                 webView2.getClass();
                 request2.getClass();
-                tz registrar2 = api2.a;
+                PigeonRegistrar registrar2 = api2.registrar;
                 registrar2.getClass();
                 // Same registration check as the client-certificate path, for requestLoading.
-                if (!((ol0) registrar2.c).n(clientImpl)) {
-                    new u6("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
+                if (!registrar2.instanceManager.containsInstance(clientImpl)) {
+                    new PigeonError("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
                 } else {
-                    MessageBus messenger2 = (MessageBus) registrar2.b;
-                    v41 javaTransport = registrar2.i();
-                    rl3 messageChannel2 = new rl3(messenger2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", javaTransport, null, 3);
-                    messageChannel2.o(kotlin.collections.CollectionsKt.listOf(clientImpl, webView2, request2), new oc1(25, onReply2));
+                    MessageBus messenger2 = registrar2.binaryMessenger;
+                    PigeonCodec javaTransport = registrar2.getCodec();
+                    BasicMessageChannel messageChannel2 = new BasicMessageChannel(messenger2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", javaTransport, null, 3);
+                    messageChannel2.send(kotlin.collections.CollectionsKt.listOf(clientImpl, webView2, request2), new ClientCallReply(25, onReply2));
                 }
             }
         }

@@ -4,5 +4,5 @@ public abstract class ConverterHolder {
     /**
      * Built once, when the class loads, around the WebkitToCompat converter.
      */
-    public static final ek2 cache = new ek2(16, WebViewGlue.provider.getWebkitToCompatConverter());
+    public static final ObjectHolder cache = new ObjectHolder(16, WebViewGlue.provider.getWebkitToCompatConverter());
 }

@@ -182,8 +182,8 @@ public class AndroidPiecesTest {
         }
 
         EngineMessenger messenger = new EngineMessenger();
-        ol0 instances = new ol0();
-        pa2 client = new pa2(new vo0(new tz(messenger, instances)));
+        InstanceManager instances = new InstanceManager();
+        WebViewClientHost client = new WebViewClientHost(new WebViewClientApi(new PigeonRegistrar(messenger, instances)));
         WebView webView = new WebView(context);
         ClientCertRequest request = new ClientCertRequest() {
             public String[] getKeyTypes() { return null; }

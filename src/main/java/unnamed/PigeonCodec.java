@@ -1,5 +1,5 @@
 package unnamed;
 
 /** webview_flutter's Pigeon codec. The messenger here carries objects, so it encodes nothing. */
-public final class v41 {
+public final class PigeonCodec {
 }
