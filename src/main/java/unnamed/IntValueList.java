@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.RandomAccess;
 
 /** The list of a repeated int32 field, kept unboxed. */
-public final class IntValueList extends vj5 implements RandomAccess {
+public final class IntValueList extends AbstractProtobufList implements RandomAccess {
     private int[] array;
     private int size;
 
@@ -33,7 +33,7 @@ public final class IntValueList extends vj5 implements RandomAccess {
         return size;
     }
 
-    @Override public IntValueList I(int capacity) {
+    @Override public IntValueList mutableCopyWithCapacity(int capacity) {
         if (capacity < size) throw new IllegalArgumentException();
         return new IntValueList(Arrays.copyOf(array, capacity), size);
     }

@@ -4,7 +4,7 @@ public final class ItemList extends LiteMessage {
     public static final int ITEMS_FIELD_NUMBER = 1;
     private static volatile MessageParser PARSER;
     private static final ItemList DEFAULT_INSTANCE = new ItemList();
-    private ProtoList items = yl5.e;
+    private ProtoList items = ProtobufArrayList.EMPTY_LIST;
 
     static {
         LiteMessage.registerDefaultInstance(ItemList.class, DEFAULT_INSTANCE);
@@ -17,9 +17,9 @@ public final class ItemList extends LiteMessage {
     public final void addItem(Item value) {
         ProtoList current = this.items;
         // 列表不可变时先复制出容量翻倍的可变副本。
-        if (!((vj5) current).a) {
+        if (!((AbstractProtobufList) current).isMutable) {
             int size = current.size();
-            this.items = current.I(size + size);
+            this.items = current.mutableCopyWithCapacity(size + size);
         }
         this.items.add(value);
     }

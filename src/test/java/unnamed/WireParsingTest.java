@@ -78,7 +78,7 @@ public class WireParsingTest {
         Field field = ItemList.class.getDeclaredField("items");
         field.setAccessible(true);
         List<?> items = (List<?>) field.get(list);
-        assertNotSame(yl5.e, items);
+        assertNotSame(ProtobufArrayList.EMPTY_LIST, items);
         list.addItem(new Item());
         assertSame(items, field.get(list));
         assertEquals(2, items.size());
@@ -126,7 +126,7 @@ public class WireParsingTest {
 
     @Test public void repeatedNestedMessagesAndPackedInts() {
         ConcreteSchema schema = ConcreteSchema.forMessage(new Item());
-        ProtoList list = yl5.e.I(1);
+        ProtoList list = ProtobufArrayList.EMPTY_LIST.mutableCopyWithCapacity(1);
         byte[] repeated = b(0x0a, 2, 0x08, 1, 0x0a, 0, 0x12, 0);
         assertEquals(6, WireFormatUtil.parseRepeatedMessage(schema, 0x0a, repeated, 1, repeated.length, list, r));
         assertEquals(2, list.size());

@@ -4,16 +4,16 @@ import java.util.Arrays;
 import java.util.RandomAccess;
 
 /** The list of a repeated message or string field. */
-public final class yl5 extends vj5 implements RandomAccess {
+public final class ProtobufArrayList extends AbstractProtobufList implements RandomAccess {
     /** The shared empty list every new message starts with. */
-    public static final yl5 e = new yl5(new Object[0], 0, false);
+    public static final ProtobufArrayList EMPTY_LIST = new ProtobufArrayList(new Object[0], 0, false);
     private Object[] array;
     private int size;
 
-    private yl5(Object[] array, int size, boolean mutable) {
+    private ProtobufArrayList(Object[] array, int size, boolean mutable) {
         this.array = array;
         this.size = size;
-        this.a = mutable;
+        this.isMutable = mutable;
     }
 
     @Override public Object get(int index) {
@@ -33,8 +33,8 @@ public final class yl5 extends vj5 implements RandomAccess {
         return true;
     }
 
-    @Override public yl5 I(int capacity) {
+    @Override public ProtobufArrayList mutableCopyWithCapacity(int capacity) {
         if (capacity < size) throw new IllegalArgumentException();
-        return new yl5(Arrays.copyOf(array, capacity), size, true);
+        return new ProtobufArrayList(Arrays.copyOf(array, capacity), size, true);
     }
 }
