@@ -199,12 +199,12 @@ public final class BackgroundTask implements Runnable {
                             obj = Checks.areEqual(s3, apkFile.getName());
                         }
                         catch (Throwable th6) {
-                            obj = new yl1(th6);
+                            obj = new ResultFailure(th6);
                         }
                         Object ready = obj;
                         // Failing to read or parse the ready file counts as false, so the ready
                         // file is kept.
-                        if (ready instanceof yl1) {
+                        if (ready instanceof ResultFailure) {
                             ready = false;
                         }
                         // the stored ready info points at the discarded file
@@ -457,15 +457,15 @@ public final class BackgroundTask implements Runnable {
                     // The bundle is read only when a URI was supplied. Otherwise the import gets
                     // null.
                     new AppBridge(Objects.requireNonNull(filesDir)).storeMoveRequest(moveRequest2, bundleUri != null && moveReceiverActivity.copyBundleFromUri(bundleUri));
-                    obj = x42.a;
+                    obj = kotlin.Unit.INSTANCE;
                 }
                 catch (Throwable th) {
-                    obj = new yl1(th);
+                    obj = new ResultFailure(th);
                 }
                 Object ready2 = obj;
                 // Any throwable from reading or importing counts as failure. The outcome is always
                 // reported on the UI thread.
-                boolean succeeded = !(ready2 instanceof yl1);
+                boolean succeeded = !(ready2 instanceof ResultFailure);
                 moveReceiverActivity.runOnUiThread(new ReceiverResultTask(1, moveReceiverActivity, succeeded));
                 return;
             }
@@ -482,7 +482,7 @@ public final class BackgroundTask implements Runnable {
             case 13: {
                 PendingRequest request = (PendingRequest) this.first;
                 RequestTracker tracker = (RequestTracker) this.second;
-                ki0 onResult = (ki0) this.third;
+                kotlin.jvm.functions.Function1 onResult = (kotlin.jvm.functions.Function1) this.third;
                 // The completed flag makes delivery happen once, however many times this task
                 // runs.
                 if (!request.completed) {

@@ -44,8 +44,8 @@ public final class DispatchedResume implements TaskContinuation, Runnable {
         try {
             Throwable exception = outcome instanceof CompletedFailure ? ((CompletedFailure) outcome).cause : null;
             WorkHandle job = exception == null && resumeMode == 1 ? (WorkHandle) context.get(ContextKeys.JOB_KEY) : null;
-            if (job != null && !job.isActive()) continuation.resumeWith(new yl1(job.getCancellationException()));
-            else continuation.resumeWith(exception != null ? new yl1(exception) : outcome);
+            if (job != null && !job.isActive()) continuation.resumeWith(new ResultFailure(job.getCancellationException()));
+            else continuation.resumeWith(exception != null ? new ResultFailure(exception) : outcome);
         } catch (Throwable e) {
             handleFatalException(e);
         } finally {

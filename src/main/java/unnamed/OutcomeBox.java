@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A boxed outcome, as Kotlin's Result: a value, or a yl1 holding the failure. */
+/** A boxed outcome, as Kotlin's Result: a value, or a ResultFailure holding the failure. */
 public final class OutcomeBox {
     public final Object value;
 
@@ -9,6 +9,6 @@ public final class OutcomeBox {
     }
 
     public static Throwable exceptionOf(Object result) {
-        return result instanceof yl1 ? ((yl1) result).exception : null;
+        return result instanceof ResultFailure ? ((ResultFailure) result).exception : null;
     }
 }

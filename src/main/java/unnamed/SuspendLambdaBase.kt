@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 typealias CoroutineContinuation = kotlin.coroutines.Continuation<Any?>
 
 /**
- * Kotlin's suspend lambda: each step runs in invokeSuspend, which gets the resumed value or a yl1
+ * Kotlin's suspend lambda: each step runs in invokeSuspend, which gets the resumed value or a ResultFailure
  * failure, and the step's outcome resumes completion.
  */
 abstract class SuspendLambdaBase(arity: Int, @JvmField val completion: CoroutineContinuation?) : CoroutineContinuation {
@@ -18,7 +18,7 @@ abstract class SuspendLambdaBase(arity: Int, @JvmField val completion: Coroutine
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {
-            val value = invokeSuspend(result.exceptionOrNull()?.let { yl1(it) } ?: result.getOrNull())
+            val value = invokeSuspend(result.exceptionOrNull()?.let { ResultFailure(it) } ?: result.getOrNull())
             if (value === COROUTINE_SUSPENDED) return
             Result.success(value)
         } catch (e: Throwable) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** What runs after a suspension, as Kotlin's Continuation; results use yl1 for failures. */
+/** What runs after a suspension, as Kotlin's Continuation; results use ResultFailure for failures. */
 public interface TaskContinuation {
     ExecutionContext getContext();
 

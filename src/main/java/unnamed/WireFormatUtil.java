@@ -541,7 +541,7 @@ public abstract class WireFormatUtil implements ResultListener {
                                 if (resultContinuation == null || resultContinuation.clearThreadContext()) ThreadContexts.restore(resumeMode, oldState);
                             }
                         } else {
-                            continuation.resumeWith(new yl1(job.getCancellationException()));
+                            continuation.resumeWith(new ResultFailure(job.getCancellationException()));
                         }
                         while (eventLoop.processNextUnconfined()) {
                         }
@@ -568,7 +568,7 @@ public abstract class WireFormatUtil implements ResultListener {
     }
 
     public static final void failWith(ObjectAction cont, Exception e) {
-        yl1 error = new yl1(e);
+        ResultFailure error = new ResultFailure(e);
         cont.invoke(new OutcomeBox(error));
     }
 

@@ -136,7 +136,7 @@ public class AdPoolReportsTest {
         RequestTracker tracker = new RequestTracker();
         tracker.current = request;
         StringBuilder got = new StringBuilder();
-        BackgroundTask deliver = new BackgroundTask(13, request, tracker, (ki0) got::append);
+        BackgroundTask deliver = new BackgroundTask(13, request, tracker, (kotlin.jvm.functions.Function1<Object, Object>) got::append);
         deliver.run();
         deliver.run();
         assertNull(tracker.current);

@@ -136,7 +136,7 @@ public class KotlinGuavaBillingTest {
         flags[1] = false;
         WireFormatUtil.resumeSafely(resume, "cancelled");
         assertEquals(Arrays.asList("later", "now"), ran.subList(2, 4));
-        assertEquals("job", ((yl1) ran.get(4)).exception.getMessage());
+        assertEquals("job", ((ResultFailure) ran.get(4)).exception.getMessage());
         Object[] box = new Object[1];
         WireFormatUtil.failWith(o -> box[0] = o, new java.io.IOException("io"));
         assertEquals("io", OutcomeBox.exceptionOf(((OutcomeBox) box[0]).value).getMessage());

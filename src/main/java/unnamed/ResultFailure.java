@@ -1,10 +1,10 @@
 package unnamed;
 
 /** A failed outcome holding its exception, as Kotlin's Result.Failure. */
-public final class yl1 {
+public final class ResultFailure {
     public final Throwable exception;
 
-    public yl1(Throwable exception) {
+    public ResultFailure(Throwable exception) {
         this.exception = exception;
     }
 }
