@@ -287,7 +287,7 @@ public final class AppUpdateManager implements z50, CallHandler {
                     getVersionCode(archive),
                     req.versionCode);
             // 新包的签名摘要须与预期签名一致。
-            if (!UpdateValidator.digestAll(getSignatures(archive)).equals(a13.q(""))) {
+            if (!UpdateValidator.digestAll(getSignatures(archive)).equals(SignerDigests.of(""))) {
                 UpdateErrors.fail(
                         "signature_mismatch", "安装包签名与新版芋头小说不一致，无法安装。");
                 return;

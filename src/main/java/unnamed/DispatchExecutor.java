@@ -18,7 +18,7 @@ public final class DispatchExecutor implements Executor {
         // on the calling thread.
         switch (this.kind) {
             case 0:
-                wa.u().f.g.execute(runnable);
+                ArchTaskExecutor.getInstance().defaultTaskExecutor.diskIO.execute(runnable);
                 return;
             case 1:
                 // Tasks of this kind are dropped.

@@ -3,7 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-public final class ParcelVersionedParcel extends p62 {
+import androidx.collection.ArrayMap;
+
+public final class ParcelVersionedParcel extends VersionedParcel {
 
     public final SparseIntArray offsets;
     public final Parcel parcel;
@@ -15,7 +17,7 @@ public final class ParcelVersionedParcel extends p62 {
     public int inputFieldId;
 
     public ParcelVersionedParcel(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new fb(0), new fb(0), new fb(0));
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(0), new ArrayMap(0), new ArrayMap(0));
     }
 
     public ParcelVersionedParcel(
@@ -23,9 +25,9 @@ public final class ParcelVersionedParcel extends p62 {
             int start,
             int end,
             String prefix,
-            fb readCache,
-            fb writeCache,
-            fb parcelCache) {
+            ArrayMap readCache,
+            ArrayMap writeCache,
+            ArrayMap parcelCache) {
         super(readCache, writeCache, parcelCache);
         this.offsets = new SparseIntArray();
         this.outputFieldId = -1;
@@ -39,19 +41,16 @@ public final class ParcelVersionedParcel extends p62 {
     }
 
     @Override
-    public final ParcelVersionedParcel a() {
+    public final ParcelVersionedParcel createSubParcel() {
         Parcel parcel = this.parcel;
         int position = parcel.dataPosition();
         int next = this.currentPosition == this.startPosition ? this.endPosition : this.currentPosition;
         String newPrefix = Strings.concat(new StringBuilder(), prefix, "  ");
-        fb writeCache = this.b;
-        fb parcelCache = this.c;
-        fb readCache = this.a;
-        return new ParcelVersionedParcel(parcel, position, next, newPrefix, readCache, writeCache, parcelCache);
+        return new ParcelVersionedParcel(parcel, position, next, newPrefix, this.readCache, this.writeCache, this.parcelizerCache);
     }
 
     @Override
-    public final boolean e(int fieldId) {
+    public final boolean readField(int fieldId) {
         while (this.currentPosition < this.endPosition) {
             int currentFieldId = this.inputFieldId;
             if (currentFieldId == fieldId) {
@@ -70,7 +69,7 @@ public final class ParcelVersionedParcel extends p62 {
     }
 
     @Override
-    public final void h(int fieldId) {
+    public final void setOutputField(int fieldId) {
         int fieldStartPosition = this.outputFieldId;
         if (fieldStartPosition >= 0) {
             int val = this.offsets.get(fieldStartPosition);

@@ -209,22 +209,22 @@ public class AndroidPiecesTest {
     public void versionedParcelFindsFieldsByIdInOrder() {
         Parcel parcel = Parcel.obtain();
         ParcelVersionedParcel writer = new ParcelVersionedParcel(parcel);
-        writer.h(1);
+        writer.setOutputField(1);
         parcel.writeInt(11);
-        writer.h(2);
+        writer.setOutputField(2);
         parcel.writeString("two");
-        writer.h(3);
+        writer.setOutputField(3);
         parcel.setDataPosition(0);
         ParcelVersionedParcel reader = new ParcelVersionedParcel(parcel);
-        assertTrue(reader.e(2));
+        assertTrue(reader.readField(2));
         assertEquals("two", parcel.readString());
         // Fields are read in id order: an earlier id is not found once a later one was passed.
-        assertFalse(reader.e(1));
-        ParcelVersionedParcel nested = reader.a();
-        assertTrue(nested.startPosition == parcel.dataPosition() && nested.b == reader.b);
+        assertFalse(reader.readField(1));
+        ParcelVersionedParcel nested = reader.createSubParcel();
+        assertTrue(nested.startPosition == parcel.dataPosition() && nested.writeCache == reader.writeCache);
         parcel.setDataPosition(0);
         ParcelVersionedParcel again = new ParcelVersionedParcel(parcel);
-        assertTrue(again.e(1));
+        assertTrue(again.readField(1));
         assertEquals(11, parcel.readInt());
         parcel.recycle();
     }
