@@ -13,12 +13,12 @@ public final class EventStreamChannel {
         this.name = name;
     }
 
-    public void setStreamHandler(z50 handler) {
+    public void setStreamHandler(StreamHandler handler) {
         messenger.setHandler(name, handler == null ? null : (message, reply) -> {
             CallReply answer = new CallReply();
             String method = ((MethodInvocation) message).method;
             if ("listen".equals(method)) {
-                handler.f(event -> messenger.send(name, event, null));
+                handler.onListen(event -> messenger.send(name, event, null));
                 answer.success(null);
             } else if ("cancel".equals(method)) {
                 handler.onCancel();

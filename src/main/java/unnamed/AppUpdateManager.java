@@ -35,7 +35,7 @@ import org.json.JSONObject;
 /**
  * 应用内更新：校验并保存更新包，通过事件流上报下载/安装状态。
  */
-public final class AppUpdateManager implements z50, CallHandler {
+public final class AppUpdateManager implements StreamHandler, CallHandler {
 
     public final Activity activity;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -49,7 +49,7 @@ public final class AppUpdateManager implements z50, CallHandler {
     public final File readyFile;
     public volatile Map<String, Object> state;
     public final boolean debuggable;
-    public y50 listener;
+    public EventSink listener;
 
     public AppUpdateManager(MainActivity activity) {
         this.activity = activity;
@@ -125,9 +125,9 @@ public final class AppUpdateManager implements z50, CallHandler {
     }
 
     @Override
-    public final void f(y50 events) {
+    public final void onListen(EventSink events) {
         listener = events;
-        events.a(state);
+        events.success(state);
     }
 
     @Override
@@ -404,9 +404,9 @@ public final class AppUpdateManager implements z50, CallHandler {
     public final void publishState(Map<String, Object> value) {
         state = value;
         handler.post(() -> {
-            y50 sink = listener;
+            EventSink sink = listener;
             if (sink != null) {
-                sink.a(value);
+                sink.success(value);
             }
         });
     }
