@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.view.Window;
+import android.view.WindowManager;
 
 /**
  * Keeps the window flag in line with ScreenState.enabled while an activity is attached; every
@@ -24,11 +25,10 @@ public final class ScreenSecurityPlugin implements EnginePlugin, ScreenApi, Acti
             if(activity != null) {
                Window window = activity.getWindow();
                if(window != null) {
-                  // 128 = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                   if(current.enabled) {
-                     window.addFlags(128);
+                     window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                   } else {
-                     window.clearFlags(128);
+                     window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                   }
                }
             }
@@ -88,9 +88,9 @@ public final class ScreenSecurityPlugin implements EnginePlugin, ScreenApi, Acti
          Activity activity = current.activity;
          if(activity != null) {
             if(enable) {
-               activity.getWindow().addFlags(128);
+               activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
-               activity.getWindow().clearFlags(128);
+               activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
          }
       }
