@@ -106,44 +106,44 @@ public final class BackgroundTask implements Runnable {
                 MoveResultCallback pending = (MoveResultCallback) this.third;
                 // A random name per download keeps files from different attempts apart, so cleanup
                 // only deletes this attempt's files.
-                String string = UUID.randomUUID().toString();
-                string.getClass();
-                File file = appUpdateManager.updatesDir;
-                File updateOperationLock = appUpdateManager.readyFile;
-                AtomicReference<HttpURLConnection> atomicReference = appUpdateManager.connection;
+                String downloadId = UUID.randomUUID().toString();
+                downloadId.getClass();
+                File updatesDir = appUpdateManager.updatesDir;
+                File readyFile = appUpdateManager.readyFile;
+                AtomicReference<HttpURLConnection> connectionRef = appUpdateManager.connection;
                 // Data goes to a .part.apk file first. It is renamed to .apk only after
                 // verifyDownload, so the .apk name only appears on a verified file.
-                File partialFile = new File(file, string.concat(".part.apk"));
-                File apkFile = new File(file, string.concat(".apk"));
+                File partialFile = new File(updatesDir, downloadId.concat(".part.apk"));
+                File apkFile = new File(updatesDir, downloadId.concat(".apk"));
                 ResultHolder resultHolder = new ResultHolder();
                 try {
                     try {
-                        if (!file.isDirectory() && !file.mkdirs()) {
+                        if (!updatesDir.isDirectory() && !updatesDir.mkdirs()) {
                             throw new AppUpdateException("storage_unavailable", "无法保存更新包，请检查存储空间。");
                         }
                         URLConnection openConnection = UpdateValidator.validateDownloadUri(downloadRequest.url, downloadRequest.sha256, appUpdateManager.debuggable)
                                 .toURL().openConnection();
                         openConnection.getClass();
-                        HttpURLConnection judgeHttpURLConnection = (HttpURLConnection) openConnection;
+                        HttpURLConnection connection = (HttpURLConnection) openConnection;
                         // Stored before connecting so that another thread can reach the live
                         // connection while it is open.
-                        atomicReference.set(judgeHttpURLConnection);
+                        connectionRef.set(connection);
                         // With redirects off, any 3xx answer leaves the status not 200 and takes
                         // the download_failed path.
-                        judgeHttpURLConnection.setInstanceFollowRedirects(false);
-                        judgeHttpURLConnection.setConnectTimeout(15000);
-                        judgeHttpURLConnection.setReadTimeout(20000);
+                        connection.setInstanceFollowRedirects(false);
+                        connection.setConnectTimeout(15000);
+                        connection.setReadTimeout(20000);
                         // Asking for an unencoded body keeps Content-Length equal to the bytes
                         // written, which is what the size check compares against.
-                        judgeHttpURLConnection.setRequestProperty("Accept-Encoding", "identity");
-                        judgeHttpURLConnection.setRequestProperty("Accept", "application/vnd.android.package-archive");
+                        connection.setRequestProperty("Accept-Encoding", "identity");
+                        connection.setRequestProperty("Accept", "application/vnd.android.package-archive");
                         // Cancellation is checked between each stage, so a cancel is noticed
                         // before the next slow step.
                         appUpdateManager.throwIfCancelled();
-                        int responseCode = judgeHttpURLConnection.getResponseCode();
+                        int responseCode = connection.getResponseCode();
                         // A missing Content-Length gives -1, which skips the size check. For
                         // example, a 0-byte body against size 5 still fails it.
-                        long contentLength = judgeHttpURLConnection.getHeaderFieldLong("Content-Length", -1L);
+                        long contentLength = connection.getHeaderFieldLong("Content-Length", -1L);
                         if (responseCode != 200) {
                             UpdateErrors.fail("download_failed", "更新包暂时无法下载，请稍后重试。");
                         } else if (contentLength >= 0 && contentLength != totalBytes) {
@@ -151,7 +151,7 @@ public final class BackgroundTask implements Runnable {
                         }
                         long startedAt = SystemClock.elapsedRealtime();
                         kotlin.jvm.internal.Ref.LongRef startedRef = new kotlin.jvm.internal.Ref.LongRef();
-                        InputStream openStream = judgeHttpURLConnection.getInputStream();
+                        InputStream openStream = connection.getInputStream();
                         try {
                             FileOutputStream fileOutputStream = new FileOutputStream(partialFile);
                             try {
@@ -186,22 +186,21 @@ public final class BackgroundTask implements Runnable {
                         appUpdateManager.throwIfCancelled();
                         appUpdateManager.publishState(AppUpdateManager.buildState(totalBytes, totalBytes, "ready"));
                     }
-                    catch (Exception exceptionType) {
-                        Exception exception = exceptionType;
+                    catch (Exception e) {
+                        Exception exception = e;
                         // Both names are deleted on any failure, including one after the rename,
                         // so no file from this attempt remains.
                         partialFile.delete();
                         apkFile.delete();
-                        Object obj;
+                        Object ready;
                         try {
-                            JSONObject jsonObject = new JSONObject(kotlin.io.FilesKt.readText(updateOperationLock, java.nio.charset.StandardCharsets.UTF_8));
-                            String s3 = jsonObject.optString("file");
-                            obj = Checks.areEqual(s3, apkFile.getName());
+                            JSONObject jsonObject = new JSONObject(kotlin.io.FilesKt.readText(readyFile, java.nio.charset.StandardCharsets.UTF_8));
+                            String readyName = jsonObject.optString("file");
+                            ready = Checks.areEqual(readyName, apkFile.getName());
                         }
-                        catch (Throwable th6) {
-                            obj = new ResultFailure(th6);
+                        catch (Throwable readError) {
+                            ready = new ResultFailure(readError);
                         }
-                        Object ready = obj;
                         // Failing to read or parse the ready file counts as false, so the ready
                         // file is kept.
                         if (ready instanceof ResultFailure) {
@@ -209,7 +208,7 @@ public final class BackgroundTask implements Runnable {
                         }
                         // the stored ready info points at the discarded file
                         if ((Boolean) ready) {
-                            updateOperationLock.delete();
+                            readyFile.delete();
                         }
                         // A cancel or release overrides the real error, so callers see "cancelled"
                         // no matter which step failed.
@@ -223,9 +222,9 @@ public final class BackgroundTask implements Runnable {
                 finally {
                     // getAndSet(null) hands the connection to exactly one holder. Only a non-null
                     // result is disconnected, and the field is left clear for the next download.
-                    HttpURLConnection judgeHttpURLConnection2 = atomicReference.getAndSet(null);
-                    if (judgeHttpURLConnection2 != null) {
-                        judgeHttpURLConnection2.disconnect();
+                    HttpURLConnection connection = connectionRef.getAndSet(null);
+                    if (connection != null) {
+                        connection.disconnect();
                     }
                 }
                 // Posted on success and failure alike. A null resultHolder.value means success.
@@ -233,13 +232,13 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 2: {
-                AppUpdateManager appUpdateManager2 = (AppUpdateManager) this.first;
+                AppUpdateManager appUpdateManager = (AppUpdateManager) this.first;
                 MoveResultCallback resultCallback = (MoveResultCallback) this.third;
                 Exception error = (Exception) this.second;
                 // The flag is cleared even after release, so a later download is not blocked. The
                 // error is still dropped once released.
-                appUpdateManager2.downloading.set(false);
-                if (!appUpdateManager2.unavailable.get()) {
+                appUpdateManager.downloading.set(false);
+                if (!appUpdateManager.unavailable.get()) {
                     AppUpdateManager.replyError(resultCallback, error);
                 }
                 return;
@@ -364,83 +363,83 @@ public final class BackgroundTask implements Runnable {
             case 9: {
                 MoveHandler moveHandler = (MoveHandler) this.first;
                 MoveResultCallback moveResultCallback = (MoveResultCallback) this.third;
-                Map<String, String> statusIllegal = (Map) this.second;
+                Map<String, String> status = (Map) this.second;
                 // Results that arrive after close are dropped.
                 if (!moveHandler.closed) {
-                    moveResultCallback.success(statusIllegal);
+                    moveResultCallback.success(status);
                 }
                 return;
             }
             case 10: {
-                MoveHandler moveHandler2 = (MoveHandler) this.first;
+                MoveHandler moveHandler = (MoveHandler) this.first;
                 MoveRequest moveRequest = (MoveRequest) this.second;
                 File source = (File) this.third;
-                if (!moveHandler2.closed) {
+                if (!moveHandler.closed) {
                     try {
-                        PackageInfo packageInfo = PackageSignatures.findPackage(moveHandler2.activity, "com.yutounovels.reader");
+                        PackageInfo packageInfo = PackageSignatures.findPackage(moveHandler.activity, "com.yutounovels.reader");
                         if (packageInfo != null) {
                             String fingerprint = MoveProtocol.signerOf(AppUpdateManager.getSignatures(packageInfo));
                             // The receiving app must be installed and its signatures must match
                             // the fingerprint before any move data is sent to it.
                             if (MoveProtocol.canReceive(AppUpdateManager.getVersionCode(packageInfo), fingerprint)) {
-                                Intent intent2 = new Intent().setComponent(new ComponentName("com.yutounovels.reader", "dev.quabenia.quabenia_reader.MoveReceiverActivity"));
-                                intent2.getClass();
-                                String str2 = moveRequest.code;
+                                Intent intent = new Intent().setComponent(new ComponentName("com.yutounovels.reader", "dev.quabenia.quabenia_reader.MoveReceiverActivity"));
+                                intent.getClass();
+                                String code = moveRequest.code;
                                 // Null fields are left out of the intent instead of being sent as
                                 // null extras.
-                                if (str2 != null) {
-                                    intent2.putExtra("dev.quabenia.reader.move.code", str2);
+                                if (code != null) {
+                                    intent.putExtra("dev.quabenia.reader.move.code", code);
                                 }
-                                String str3 = moveRequest.moveId;
-                                if (str3 != null) {
-                                    intent2.putExtra("dev.quabenia.reader.move.id", str3);
+                                String moveId = moveRequest.moveId;
+                                if (moveId != null) {
+                                    intent.putExtra("dev.quabenia.reader.move.id", moveId);
                                 }
-                                String str4 = moveRequest.accountId;
-                                if (str4 != null) {
-                                    intent2.putExtra("dev.quabenia.reader.move.account", str4);
+                                String accountId = moveRequest.accountId;
+                                if (accountId != null) {
+                                    intent.putExtra("dev.quabenia.reader.move.account", accountId);
                                 }
-                                String str5 = moveRequest.settings;
-                                if (str5 != null) {
-                                    intent2.putExtra("dev.quabenia.reader.move.settings", str5);
+                                String settings = moveRequest.settings;
+                                if (settings != null) {
+                                    intent.putExtra("dev.quabenia.reader.move.settings", settings);
                                 }
                                 if (source != null) {
-                                    Context activity = moveHandler2.activity;
+                                    Context activity = moveHandler.activity;
                                     // The authority must match this app's FileProvider
                                     // declaration, or getUriForFile throws and the exception path
                                     // reports unavailable.
                                     Uri sourceUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".app_update_files", source);
-                                    intent2.putExtra("dev.quabenia.reader.move.bundle", sourceUri);
-                                    // The URI is also attached as ClipData, and flag 1 grants read
-                                    // access on it, so the receiver can open the bundle.
-                                    intent2.setClipData(ClipData.newRawUri("阅读器搬家", sourceUri));
-                                    intent2.addFlags(1);
+                                    intent.putExtra("dev.quabenia.reader.move.bundle", sourceUri);
+                                    // The URI is also attached as ClipData, and the grant flag gives
+                                    // read access on it, so the receiver can open the bundle.
+                                    intent.setClipData(ClipData.newRawUri("阅读器搬家", sourceUri));
+                                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 }
-                                moveHandler2.activity.startActivityForResult(intent2, 7301);
+                                moveHandler.activity.startActivityForResult(intent, 7301);
                                 return;
                             }
                         }
-                        Map<String, String> resultCallback2 = Collections.singletonMap("status", "unavailable");
-                        resultCallback2.getClass();
-                        MoveResultCallback pending = moveHandler2.pendingCallback;
+                        Map<String, String> unavailable = Collections.singletonMap("status", "unavailable");
+                        unavailable.getClass();
+                        MoveResultCallback pending = moveHandler.pendingCallback;
                         if (pending != null) {
                             // The pending callback is cleared before delivery, so it is answered
                             // at most once even if another path also reaches it.
-                            moveHandler2.pendingCallback = null;
-                            if (!moveHandler2.closed) {
-                                pending.success(resultCallback2);
+                            moveHandler.pendingCallback = null;
+                            if (!moveHandler.closed) {
+                                pending.success(unavailable);
                             }
                         }
                     }
-                    catch (Exception exceptionType2) {
+                    catch (Exception e) {
                         // Any failure while resolving or launching the receiver reports the same
                         // unavailable status.
-                        Map<String, String> resultCallback3 = Collections.singletonMap("status", "unavailable");
-                        resultCallback3.getClass();
-                        MoveResultCallback pending2 = moveHandler2.pendingCallback;
-                        if (pending2 != null) {
-                            moveHandler2.pendingCallback = null;
-                            if (!moveHandler2.closed) {
-                                pending2.success(resultCallback3);
+                        Map<String, String> unavailable = Collections.singletonMap("status", "unavailable");
+                        unavailable.getClass();
+                        MoveResultCallback pending = moveHandler.pendingCallback;
+                        if (pending != null) {
+                            moveHandler.pendingCallback = null;
+                            if (!moveHandler.closed) {
+                                pending.success(unavailable);
                             }
                         }
                     }
@@ -449,23 +448,22 @@ public final class BackgroundTask implements Runnable {
             }
             case 11: {
                 MoveReceiverActivity moveReceiverActivity = (MoveReceiverActivity) this.first;
-                MoveRequest moveRequest2 = (MoveRequest) this.second;
+                MoveRequest moveRequest = (MoveRequest) this.second;
                 Uri bundleUri = (Uri) this.third;
-                Object obj;
+                Object ready;
                 try {
                     File filesDir = moveReceiverActivity.getFilesDir();
                     // The bundle is read only when a URI was supplied. Otherwise the import gets
                     // null.
-                    new AppBridge(Objects.requireNonNull(filesDir)).storeMoveRequest(moveRequest2, bundleUri != null && moveReceiverActivity.copyBundleFromUri(bundleUri));
-                    obj = kotlin.Unit.INSTANCE;
+                    new AppBridge(Objects.requireNonNull(filesDir)).storeMoveRequest(moveRequest, bundleUri != null && moveReceiverActivity.copyBundleFromUri(bundleUri));
+                    ready = kotlin.Unit.INSTANCE;
                 }
                 catch (Throwable th) {
-                    obj = new ResultFailure(th);
+                    ready = new ResultFailure(th);
                 }
-                Object ready2 = obj;
                 // Any throwable from reading or importing counts as failure. The outcome is always
                 // reported on the UI thread.
-                boolean succeeded = !(ready2 instanceof ResultFailure);
+                boolean succeeded = !(ready instanceof ResultFailure);
                 moveReceiverActivity.runOnUiThread(new ReceiverResultTask(1, moveReceiverActivity, succeeded));
                 return;
             }
@@ -555,23 +553,23 @@ public final class BackgroundTask implements Runnable {
             }
             default: {
                 WebViewClientHost clientImpl = (WebViewClientHost) this.first;
-                WebView webView2 = (WebView) this.second;
-                WebResourceRequest request2 = (WebResourceRequest) this.third;
-                WebViewClientApi api2 = clientImpl.api;
-                ReplyCallback onReply2 = new ReplyCallback(12);
-                api2.getClass();
-                webView2.getClass();
-                request2.getClass();
-                PigeonRegistrar registrar2 = api2.registrar;
-                registrar2.getClass();
+                WebView webView = (WebView) this.second;
+                WebResourceRequest request = (WebResourceRequest) this.third;
+                WebViewClientApi api = clientImpl.api;
+                ReplyCallback onReply = new ReplyCallback(12);
+                api.getClass();
+                webView.getClass();
+                request.getClass();
+                PigeonRegistrar registrar = api.registrar;
+                registrar.getClass();
                 // Same registration check as the client-certificate path, for requestLoading.
-                if (!registrar2.instanceManager.containsInstance(clientImpl)) {
+                if (!registrar.instanceManager.containsInstance(clientImpl)) {
                     new PigeonError("missing-instance-error", "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.", "");
                 } else {
-                    MessageBus messenger2 = registrar2.binaryMessenger;
-                    PigeonCodec javaTransport = registrar2.getCodec();
-                    BasicMessageChannel messageChannel2 = new BasicMessageChannel(messenger2, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", javaTransport, null, 3);
-                    messageChannel2.send(kotlin.collections.CollectionsKt.listOf(clientImpl, webView2, request2), new ClientCallReply(25, onReply2));
+                    MessageBus messenger = registrar.binaryMessenger;
+                    PigeonCodec javaTransport = registrar.getCodec();
+                    BasicMessageChannel messageChannel = new BasicMessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", javaTransport, null, 3);
+                    messageChannel.send(kotlin.collections.CollectionsKt.listOf(clientImpl, webView, request), new ClientCallReply(25, onReply));
                 }
             }
         }
