@@ -443,7 +443,7 @@ public final class AppUpdateManager implements StreamHandler, CallHandler {
         try {
             KeyValue pair = readReadyUpdate();
             if (pair != null) {
-                ((File) pair.a).delete();
+                ((File) pair.first).delete();
             }
         } catch (Throwable ignored) {
         }

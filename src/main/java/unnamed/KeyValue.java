@@ -2,11 +2,11 @@ package unnamed;
 
 /** A key with its value, an entry for Maps.mapOf. */
 public final class KeyValue {
-    public final Object a;
-    public final Object b;
+    public final Object first;
+    public final Object second;
 
     public KeyValue(Object first, Object second) {
-        this.a = first;
-        this.b = second;
+        this.first = first;
+        this.second = second;
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 public final class Maps {
     public static Map<String, Object> mapOf(KeyValue... entries) {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
-        for (KeyValue entry : entries) map.put((String) entry.a, entry.b);
+        for (KeyValue entry : entries) map.put((String) entry.first, entry.second);
         return map;
     }
 }

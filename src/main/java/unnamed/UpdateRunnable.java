@@ -23,8 +23,8 @@ public final class UpdateRunnable implements Runnable {
     public void run() {
         try {
             KeyValue ready = manager.readReadyUpdate();
-            File apk = (File) ready.a;
-            UpdateRequest request = (UpdateRequest) ready.b;
+            File apk = (File) ready.first;
+            UpdateRequest request = (UpdateRequest) ready.second;
             UpdateValidator.verifyFile(apk, request);
             manager.verifyApk(apk, request);
             manager.throwIfCancelled();

@@ -92,7 +92,7 @@ public class AdOverlayTransportTest {
         assertEquals("Transport backend 'none' is not registered", outcomes.get(1).getMessage());
         assertTrue(outcomes.get(2) instanceof NullPointerException);
         assertEquals(1, store.sent.size());
-        assertSame(event, ((KeyValue) store.sent.get(0)).b);
+        assertSame(event, ((KeyValue) store.sent.get(0)).second);
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), event.metadata.get("sdk-version"));
     }
 }

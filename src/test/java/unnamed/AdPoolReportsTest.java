@@ -87,7 +87,7 @@ public class AdPoolReportsTest {
         new AppBridge(20, fresh, new TrackedEvent("load"), manager).onEngineLoaded(null);
         assertTrue(old.destroyable && !fresh.destroyable);
         assertSame(fresh, manager.engine);
-        assertEquals(true, ((KeyValue) recorder.sent.get(1)).b);
+        assertEquals(true, ((KeyValue) recorder.sent.get(1)).second);
 
         AppBridge loader = new AppBridge(20, AdExecutors.direct, null, null);
         AdLoader fallback = r -> Futures.immediateFuture("{\"ad\":\"fallback\"}");
