@@ -5,7 +5,7 @@ package unnamed;
  * with a value, "error" with code, message and details, or "notImplemented". A new one is
  * pending (kind null) until the answer arrives.
  */
-public final class CallReply implements MoveResultCallback, MessageReply {
+public final class CallReply implements MethodResult, MessageReply {
     public String kind;
     public Object value;
     public String code;

@@ -14,7 +14,7 @@ public final class MethodChannelCaller {
         messenger.setHandler(name, handler == null ? null : (message, reply) -> {
             CallReply answer = new CallReply();
             // Answers that arrive later are passed back when they come.
-            MoveResultCallback callback = new MoveResultCallback() {
+            MethodResult callback = new MethodResult() {
                 @Override
                 public void success(Object result) {
                     answer.success(result);
@@ -43,7 +43,7 @@ public final class MethodChannelCaller {
     }
 
     /** Calls a Dart method; the callback, when given, receives Dart's answer. */
-    public void invokeMethod(String method, Object arguments, MoveResultCallback callback) {
+    public void invokeMethod(String method, Object arguments, MethodResult callback) {
         messenger.send(name, new MethodInvocation(method, arguments), callback == null ? null : message -> {
             CallReply answer = new CallReply();
             answer.reply(message);

@@ -14,7 +14,7 @@ public final class ActivityHolder implements CallHandler {
     }
 
     @Override
-    public void onMethodCall(MethodInvocation call, MoveResultCallback result) {
+    public void onMethodCall(MethodInvocation call, MethodResult result) {
         if (!call.method.equals("pay")) {
             result.notImplemented();
             return;

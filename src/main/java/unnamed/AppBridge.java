@@ -66,7 +66,7 @@ import org.json.JSONObject;
 public final class AppBridge implements PayloadSectionSink, PauseListener, ValueFactory, TriggerHandler,
     CallHandler, SuccessListener {
   public static AppBridge instance;
-  public static MoveResultCallback pendingResult;
+  public static MethodResult pendingResult;
   /**
    * Long.MIN_VALUE + 1 marks an unset time.
    */
@@ -979,7 +979,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
   }
 
   @Override
-  public void onMethodCall(MethodInvocation call, MoveResultCallback result) {
+  public void onMethodCall(MethodInvocation call, MethodResult result) {
     Context activity = (Activity) first;
     String method = (String) call.method;
     // True only when the running package is the one the payment setup is registered for.
@@ -1048,7 +1048,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
       request.timeStamp = (String) MapsKt.getValue(arguments, "timeStamp");
       request.sign = (String) MapsKt.getValue(arguments, "sign");
       // Only one payment can wait for WeChat's answer; an older one is answered with -2.
-      MoveResultCallback previous = pendingResult;
+      MethodResult previous = pendingResult;
       if (previous != null) {
         pendingResult = null;
         previous.success(-2);

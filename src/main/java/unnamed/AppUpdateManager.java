@@ -75,7 +75,7 @@ public final class AppUpdateManager implements StreamHandler, CallHandler {
     }
 
     @Override
-    public final void onMethodCall(MethodInvocation call, MoveResultCallback result) {
+    public final void onMethodCall(MethodInvocation call, MethodResult result) {
         if (unavailable.get()) {
             result.error("unavailable", "更新功能暂不可用，请重新打开应用。", null);
             return;
@@ -232,7 +232,7 @@ public final class AppUpdateManager implements StreamHandler, CallHandler {
         return 0;
     }
 
-    public final void startDownload(UpdateRequest req, MoveResultCallback result) {
+    public final void startDownload(UpdateRequest req, MethodResult result) {
         if (downloading.compareAndSet(false, true)) {
             cancelled.set(false);
             // 开始新的下载前作废旧的 ready 记录。
@@ -429,7 +429,7 @@ public final class AppUpdateManager implements StreamHandler, CallHandler {
     }
 
     public static void replyError(
-            MoveResultCallback result, Exception exception) {
+            MethodResult result, Exception exception) {
         AppUpdateException ex =
                 exception instanceof AppUpdateException e
                         ? e

@@ -74,7 +74,7 @@ public final class BackgroundTask implements Runnable {
      * Argument goes to second and callback to third, which is not their parameter order; the
      * branches cast by slot, so keep this mapping.
      */
-    public BackgroundTask(ActivityHolder owner, MoveResultCallback callback, Object argument, int kind) {
+    public BackgroundTask(ActivityHolder owner, MethodResult callback, Object argument, int kind) {
         this.kind = kind;
         this.first = owner;
         this.third = callback;
@@ -87,7 +87,7 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 Activity activity = (Activity) ((ActivityHolder) this.first).activity;
                 String orderString = (String) this.second;
-                MoveResultCallback pending = (MoveResultCallback) this.third;
+                MethodResult pending = (MethodResult) this.third;
                 Map<String, String> result = null;
                 try {
                     // Any exception leaves result null, and the UI-thread task still runs with
@@ -103,7 +103,7 @@ public final class BackgroundTask implements Runnable {
                 AppUpdateManager appUpdateManager = (AppUpdateManager) this.first;
                 UpdateRequest downloadRequest = (UpdateRequest) this.second;
                 long totalBytes = downloadRequest.size;
-                MoveResultCallback pending = (MoveResultCallback) this.third;
+                MethodResult pending = (MethodResult) this.third;
                 // A random name per download keeps files from different attempts apart, so cleanup
                 // only deletes this attempt's files.
                 String downloadId = UUID.randomUUID().toString();
@@ -233,7 +233,7 @@ public final class BackgroundTask implements Runnable {
             }
             case 2: {
                 AppUpdateManager appUpdateManager = (AppUpdateManager) this.first;
-                MoveResultCallback resultCallback = (MoveResultCallback) this.third;
+                MethodResult resultCallback = (MethodResult) this.third;
                 Exception error = (Exception) this.second;
                 // The flag is cleared even after release, so a later download is not blocked. The
                 // error is still dropped once released.
@@ -362,7 +362,7 @@ public final class BackgroundTask implements Runnable {
             }
             case 9: {
                 MoveHandler moveHandler = (MoveHandler) this.first;
-                MoveResultCallback moveResultCallback = (MoveResultCallback) this.third;
+                MethodResult moveResultCallback = (MethodResult) this.third;
                 Map<String, String> status = (Map) this.second;
                 // Results that arrive after close are dropped.
                 if (!moveHandler.closed) {
@@ -420,7 +420,7 @@ public final class BackgroundTask implements Runnable {
                         }
                         Map<String, String> unavailable = Collections.singletonMap("status", "unavailable");
                         unavailable.getClass();
-                        MoveResultCallback pending = moveHandler.pendingCallback;
+                        MethodResult pending = moveHandler.pendingCallback;
                         if (pending != null) {
                             // The pending callback is cleared before delivery, so it is answered
                             // at most once even if another path also reaches it.
@@ -435,7 +435,7 @@ public final class BackgroundTask implements Runnable {
                         // unavailable status.
                         Map<String, String> unavailable = Collections.singletonMap("status", "unavailable");
                         unavailable.getClass();
-                        MoveResultCallback pending = moveHandler.pendingCallback;
+                        MethodResult pending = moveHandler.pendingCallback;
                         if (pending != null) {
                             moveHandler.pendingCallback = null;
                             if (!moveHandler.closed) {

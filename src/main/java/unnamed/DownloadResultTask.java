@@ -3,11 +3,11 @@ package unnamed;
 /** Answers a finished download on the main thread: the ready state, or its error (BackgroundTask kind 2). */
 public final class DownloadResultTask implements Runnable {
     public final AppUpdateManager manager;
-    public final MoveResultCallback result;
+    public final MethodResult result;
     public final ResultHolder outcome;
     public final UpdateRequest request;
 
-    public DownloadResultTask(AppUpdateManager manager, MoveResultCallback result, ResultHolder outcome, UpdateRequest request, int kind) {
+    public DownloadResultTask(AppUpdateManager manager, MethodResult result, ResultHolder outcome, UpdateRequest request, int kind) {
         this.manager = manager;
         this.result = result;
         this.outcome = outcome;

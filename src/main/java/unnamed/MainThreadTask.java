@@ -16,14 +16,14 @@ public final class MainThreadTask implements Runnable {
     public void run() {
         if (kind == 0) {
             // Alipay: first is PayTask's result map (null on failure), second the waiting result.
-            ((MoveResultCallback) second).success(first);
+            ((MethodResult) second).success(first);
             return;
         }
         // kind 1, WeChat after the app resumes: first is the pay that was pending; when it still is,
         // no answer came from WeChat, and it is answered with -2 as a replaced pay is.
         if (AppBridge.pendingResult == first) {
             AppBridge.pendingResult = null;
-            ((MoveResultCallback) first).success(-2);
+            ((MethodResult) first).success(-2);
         }
     }
 }

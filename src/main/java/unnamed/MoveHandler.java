@@ -32,7 +32,7 @@ public final class MoveHandler implements CallHandler {
     public final Handler mainHandler;
     public final ExecutorService executor;
     public String pendingAction;
-    public MoveResultCallback pendingCallback;
+    public MethodResult pendingCallback;
     public volatile boolean closed;
 
     public MoveHandler(
@@ -65,7 +65,7 @@ public final class MoveHandler implements CallHandler {
     @Override
     public final void onMethodCall(
         final MethodInvocation call,
-        final MoveResultCallback result
+        final MethodResult result
     ) {
         // Any exception thrown by a branch is reported as a "move_failed" error, so the caller
         // always gets exactly one reply.
@@ -255,7 +255,7 @@ public final class MoveHandler implements CallHandler {
      */
     public final void handOffMove(
         final MethodInvocation call,
-        final MoveResultCallback result
+        final MethodResult result
     ) {
         if (!Checks.areEqual(
             activity.getPackageName(),

@@ -8,11 +8,11 @@ import android.os.Looper;
  * on; only the first answer counts.
  */
 public final class ResultRelay {
-    public final MoveResultCallback result;
+    public final MethodResult result;
     public boolean answered;
 
     /** kind: every relay in use is kind 3. */
-    public ResultRelay(int kind, MoveResultCallback result) {
+    public ResultRelay(int kind, MethodResult result) {
         this.result = result;
     }
 

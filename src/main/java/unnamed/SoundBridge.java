@@ -283,7 +283,7 @@ public final class SoundBridge
     }
 
     @Override
-    public void onMethodCall(MethodInvocation message, MoveResultCallback callback) {
+    public void onMethodCall(MethodInvocation message, MethodResult callback) {
         String asset = (String)message.argument("asset");
         if (asset == null || asset.length() == 0 || bound) {
             callback.success(false);

@@ -49,7 +49,7 @@ public final class TencentLoginHelper implements CallHandler {
     }
 
     @Override
-    public void onMethodCall(MethodInvocation call, MoveResultCallback result) {
+    public void onMethodCall(MethodInvocation call, MethodResult result) {
         if (!call.method.equals("login")) {
             result.notImplemented();
             return;

@@ -12,9 +12,9 @@ import java.util.Collections;
 /** The install task: checks the ready update again and hands the APK to the package installer. */
 public final class UpdateRunnable implements Runnable {
     public final AppUpdateManager manager;
-    public final MoveResultCallback result;
+    public final MethodResult result;
 
-    public UpdateRunnable(int kind, AppUpdateManager manager, MoveResultCallback result) {
+    public UpdateRunnable(int kind, AppUpdateManager manager, MethodResult result) {
         this.manager = manager;
         this.result = result;
     }

@@ -45,7 +45,7 @@ public final class UrlLauncherPlugin implements EnginePlugin, ActivityAwarePlugi
     }
 
     @Override
-    public void onMethodCall(MethodInvocation call, MoveResultCallback result) {
+    public void onMethodCall(MethodInvocation call, MethodResult result) {
         if (!call.method.equals("openUrlInApp")) {
             result.notImplemented();
             return;

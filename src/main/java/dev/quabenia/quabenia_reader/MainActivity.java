@@ -22,7 +22,7 @@ import unnamed.ListeningPlayer;
 import unnamed.MainThreadTask;
 import unnamed.MethodChannelCaller;
 import unnamed.MoveHandler;
-import unnamed.MoveResultCallback;
+import unnamed.MethodResult;
 import unnamed.PangleBridge;
 import unnamed.ScreenSecurityPlugin;
 import unnamed.SettingsStore;
@@ -140,7 +140,7 @@ public final class MainActivity extends FlutterActivityBase {
               ? "cancelled"
               : "received";
       Map<String, String> map = Collections.singletonMap("status", status);
-      MoveResultCallback cb = h.pendingCallback;
+      MethodResult cb = h.pendingCallback;
       if (cb != null) {
         // The callback is cleared before use so a later result cannot answer it twice. If the
         // handler is closed, the result is dropped.
@@ -176,7 +176,7 @@ public final class MainActivity extends FlutterActivityBase {
     if (h != null) {
       // The pending result is read on every resume, so each resume while it is set schedules
       // another 1500 ms delayed action.
-      MoveResultCallback cb = AppBridge.pendingResult;
+      MethodResult cb = AppBridge.pendingResult;
       if (cb != null) ((Handler) h.second).postDelayed(new MainThreadTask(1, cb, null), 1500);
     }
   }
