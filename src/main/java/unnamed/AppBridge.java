@@ -284,7 +284,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
   @Override
   public Object buildTransport() {
     ((LazyInstance) first).get();
-    Application application = (Application) ((ApplicationHolder) second).application;
+    Application application = ((ApplicationHolder) second).application;
     TaskExecutor executor = SharedExecutors.background;
     Checks.checkNotNull(executor);
     ServiceConfig config = (ServiceConfig) ((LazyInstance) third).get();
@@ -324,16 +324,16 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
     synchronized (manager.lock) {
       AdLog.trace("loadNewJavascriptEngine (success): Lock acquired");
       manager.status = 0;
-      JsEngine previous = (JsEngine) manager.engine;
+      JsEngine previous = manager.engine;
       // The previous engine is only marked destroyable when it is a different object from the new
       // one.
       if (previous != null && (JsEngine) first != previous) {
         AdLog.trace("New JS engine is loaded, marking previous one as destroyable.");
-        ((JsEngine) manager.engine).markDestroyable();
+        manager.engine.markDestroyable();
       }
       manager.engine = (JsEngine) first;
       if ((Boolean) ConfigFlags.engineTracking.get()) {
-        EventRecorder tracker = (EventRecorder) manager.tracker;
+        EventRecorder tracker = manager.tracker;
         if (tracker != null) {
           TrackedEvent event = (TrackedEvent) second;
           event.setSuccess(true);
@@ -388,7 +388,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
       // done is set even when there is no target, so a later trigger does nothing.
       if (!state.done) {
         state.done = true;
-        RequestSource source = (RequestSource) state.target;
+        RequestSource source = state.target;
         if (source == null) {
           return;
         }
@@ -542,7 +542,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
         Context context = (Activity) third;
         TabIntentBuilder builder = new TabIntentBuilder(2);
         int showTitle = browserSettings.showTitle ? 1 : 0;
-        ((Intent) builder.intent).putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", showTitle);
+        builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", showTitle);
         DataRecord tabIntent = builder.build();
         Intent intent = (Intent) tabIntent.first;
         intent.putExtra("com.android.browser.headers", headersBundle);
@@ -558,13 +558,12 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
     Activity activity = (Activity) third;
     boolean enableJavaScript = webViewSettings.enableJavaScript;
     boolean enableDomStorage = webViewSettings.enableDomStorage;
-    int webViewState = WebViewActivity.e;
     Intent intent = new Intent(activity, WebViewActivity.class).putExtra("url", url)
         .putExtra("enableJavaScript", enableJavaScript)
         .putExtra("enableDomStorage", enableDomStorage)
         .putExtra("com.android.browser.headers", headersBundle);
     try {
-      ((Activity) third).startActivity(intent);
+      activity.startActivity(intent);
       return true;
     } catch (ActivityNotFoundException e) {
       return false;
@@ -659,7 +658,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
     }
     AdapterRegistry registry = (AdapterRegistry) second;
     // The first class name the registry knows supplies the adapter name and versions.
-    for (String className : (List<String>) adapter.adapterClassNames) {
+    for (String className : adapter.adapterClassNames) {
       AdapterInfo found = registry.find(className);
       if (found != null) {
         adapterInfo = found;
@@ -737,12 +736,12 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
         }
         PoolStats removalStats = (PoolStats) third;
         removalStats.poolsRemoved++;
-        ((PoolFlags) removalStats.flags).removed = true;
+        removalStats.flags.removed = true;
       }
       pools.put(poolKey, pool);
       PoolStats creationStats = (PoolStats) third;
       creationStats.poolsCreated++;
-      ((PoolFlags) creationStats.flags).created = true;
+      creationStats.flags.created = true;
     }
 
     EntryStats entryStats = pool.stats;
@@ -757,7 +756,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
     }
     PoolStats stats = (PoolStats) third;
     stats.entriesAdded++;
-    PoolFlags flags = (PoolFlags) stats.flags;
+    PoolFlags flags = stats.flags;
     // The flags are copied and then reset, so each event reports only what changed since the
     // previous event.
     PoolFlags flagsSnapshot = flags.clone();
@@ -908,7 +907,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
       KeyMaterial keyMaterial = (KeyMaterial) second;
       if (keyMaterial != null) {
         // The key material must have exactly the byte length the parameters name.
-        if (settings.keySizeBytes == ((ByteArrayValue) keyMaterial.bytes).data.length) {
+        if (settings.keySizeBytes == keyMaterial.bytes.data.length) {
           // An id must be given exactly when the parameters require one.
           if (settings.hasIdRequirement() && (Integer) third == null) {
             KeyErrors.raise("Cannot create key without ID requirement with parameters with ID requirement");
@@ -981,7 +980,7 @@ public final class AppBridge implements PayloadSectionSink, PauseListener, Value
   @Override
   public void onMethodCall(MethodInvocation call, MethodResult result) {
     Context activity = (Activity) first;
-    String method = (String) call.method;
+    String method = call.method;
     // True only when the running package is the one the payment setup is registered for.
     if (method.equals("supported")) {
       result.success(Checks.areEqual(activity.getPackageName(), "com.example.app"));

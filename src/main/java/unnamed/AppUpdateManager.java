@@ -81,7 +81,7 @@ public final class AppUpdateManager implements StreamHandler, CallHandler {
             return;
         }
         try {
-            switch ((String) call.method) {
+            switch (call.method) {
                 case "getInstalledInfo" -> {
                     PackageInfo info = getInstalledPackageInfo();
                     String name = info.versionName != null ? info.versionName : "";

@@ -85,7 +85,7 @@ public final class BackgroundTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                Activity activity = (Activity) ((ActivityHolder) this.first).activity;
+                Activity activity = ((ActivityHolder) this.first).activity;
                 String orderString = (String) this.second;
                 MethodResult pending = (MethodResult) this.third;
                 Map<String, String> result = null;

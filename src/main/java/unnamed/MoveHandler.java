@@ -70,7 +70,7 @@ public final class MoveHandler implements CallHandler {
         // Any exception thrown by a branch is reported as a "move_failed" error, so the caller
         // always gets exactly one reply.
         try {
-            final String method = (String) call.method;
+            final String method = call.method;
             switch (method) {
                 case "status" -> result.success(buildStatus());
                 case "handOff" -> handOffMove(call, result);

@@ -42,7 +42,7 @@ public final class PangleBridge implements CallHandler {
     // Dispatches channel calls; any failure is logged and answered with null.
     @Override
     public final void onMethodCall(MethodInvocation call, MethodResult result) {
-        String method = (String) call.method;
+        String method = call.method;
         // Every answer goes through this relay, including the null sent after a failure.
         ResultRelay reply = new ResultRelay(3, result);
         try {

@@ -20,7 +20,7 @@ public class ProxyMethodInvoker {
       ParsedKey key = SerializationRegistry.GLOBAL.parseKey(serialization);
       // The global registry is read on every call, so a replaced registry applies to the next
       // call.
-      PrimitiveRegistry registry = (PrimitiveRegistry)PrimitiveRegistryHolder.GLOBAL.registry.get();
+      PrimitiveRegistry registry = PrimitiveRegistryHolder.GLOBAL.registry.get();
       return registry.getPrimitive(key, this.returnType);
    }
 }

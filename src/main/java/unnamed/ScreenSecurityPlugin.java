@@ -19,7 +19,7 @@ public final class ScreenSecurityPlugin implements EnginePlugin, ScreenApi, Acti
       if(current != null) {
          // The activity is stored even when disabled, so a later change of the flag has a window
          // to act on.
-         current.activity = (Activity)((ActivityBindingImpl)binding).activity;
+         current.activity = ((ActivityBindingImpl)binding).activity;
          if(current.enabled) {
             Activity activity = current.activity;
             if(activity != null) {

@@ -160,7 +160,7 @@ public final class SoundBridge
      * The status is dropped when no connection is registered under the key held in soundPool.
      */
     public void dispatchEvent(ConnectionStatus status) {
-        ApiConnection track = (ApiConnection) ((ApiManager) overlayHost).connections.get((ConnectionKey) soundPool);
+        ApiConnection track = ((ApiManager) overlayHost).connections.get((ConnectionKey) soundPool);
         if (track != null) {
             track.handleFailure(status);
         }
@@ -289,7 +289,7 @@ public final class SoundBridge
             callback.success(false);
             return;
         }
-        String event = (String)message.method;
+        String event = message.method;
         if (event.equals("prepare")) {
             Integer sound = this.loadSound(asset);
             callback.success(sound != null);

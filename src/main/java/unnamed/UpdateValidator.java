@@ -182,13 +182,13 @@ public abstract class UpdateValidator
         boolean downloadHostAllowed;
         if (contains2 && apkMatch != null) {
             // Group values are built lazily on first use and cached on the match.
-            if ((GroupValueList)apkMatch.groupValues == null) {
+            if (apkMatch.groupValues == null) {
                 apkMatch.groupValues = new GroupValueList(apkMatch);
             }
-            final GroupValueList groups = (GroupValueList)apkMatch.groupValues;
+            final GroupValueList groups = apkMatch.groupValues;
             // The file name must match the expected hash ignoring case, even though the pattern
             // itself only admits lowercase.
-            if (!((String)groups.get(1)).equalsIgnoreCase(expectedSha256)) {
+            if (!groups.get(1).equalsIgnoreCase(expectedSha256)) {
                 downloadHostAllowed = false;
             }
             else {

@@ -498,7 +498,7 @@ public abstract class WireFormatUtil implements ResultListener {
             Object deferredResult;
             Throwable throwable = OutcomeBox.exceptionOf(result);
             if (throwable == null) deferredResult = result;
-            else deferredResult = new CompletedFailure((Throwable) throwable, false);
+            else deferredResult = new CompletedFailure(throwable, false);
             Dispatcher dispatcher = continuation.dispatcher;
             TaskContinuation continuation2 = continuation.continuation;
             ExecutionContext context = continuation2.getContext();
@@ -561,7 +561,7 @@ public abstract class WireFormatUtil implements ResultListener {
 
     public static final void dispatchSafely(Dispatcher dispatcher, ExecutionContext context, Runnable block) {
         try {
-            dispatcher.dispatch(context, (Runnable) block);
+            dispatcher.dispatch(context, block);
         } catch (Throwable e) {
             throw new DispatchException(e, dispatcher, context);
         }

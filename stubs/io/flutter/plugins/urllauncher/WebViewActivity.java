@@ -13,9 +13,6 @@ import java.util.Map;
  * intent's JavaScript and DOM storage settings and headers.
  */
 public final class WebViewActivity extends Activity {
-    /** Read by callers only to load the class. */
-    public static int e;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
