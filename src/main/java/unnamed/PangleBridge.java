@@ -89,54 +89,53 @@ public final class PangleBridge implements CallHandler {
     public final void loadExpress(MethodInvocation call, ResultRelay reply) {
         Object adArg = call.argument("ad");
         // "ad" is required; if it is missing this throws, and the call is answered with null.
-        int intValue = ((Number) adArg).intValue();
-        String str = (String) call.argument("unit");
-        if (str == null) {
-            str = "";
+        int adId = ((Number) adArg).intValue();
+        String unit = (String) call.argument("unit");
+        if (unit == null) {
+            unit = "";
         }
-        Number number = (Number) call.argument("width");
+        Number width = (Number) call.argument("width");
         // A missing width or height becomes 0.
-        float floatValue = (number == null ? 0 : number).floatValue();
-        Number number2 = (Number) call.argument("height");
-        float floatValue2 = (number2 == null ? 0 : number2).floatValue();
-        Integer num = (Integer) call.argument("slide");
-        AdSlot build = new AdSlot.Builder().setCodeId(str).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(floatValue, floatValue2).setAdLoadType(TTAdLoadType.PRELOAD).build();
+        float widthValue = (width == null ? 0 : width).floatValue();
+        Number height = (Number) call.argument("height");
+        float heightValue = (height == null ? 0 : height).floatValue();
+        Integer slide = (Integer) call.argument("slide");
+        AdSlot slot = new AdSlot.Builder().setCodeId(unit).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(widthValue, heightValue).setAdLoadType(TTAdLoadType.PRELOAD).build();
         TTAdManager adManager = TTAdSdk.getAdManager();
         Object dark = call.argument("dark");
-        Boolean bool = Boolean.TRUE;
         // Theme is 1 only for Boolean true; null, false or a string "true" all give 0.
-        adManager.setThemeStatus(Objects.equals(dark, bool) ? 1 : 0);
-        ExpressAdLoadListener listener = new ExpressAdLoadListener(str, this, reply, intValue, num);
-        TTAdNative createAdNative = adManager.createAdNative(this.activity);
+        adManager.setThemeStatus(Objects.equals(dark, Boolean.TRUE) ? 1 : 0);
+        ExpressAdLoadListener listener = new ExpressAdLoadListener(unit, this, reply, adId, slide);
+        TTAdNative adNative = adManager.createAdNative(this.activity);
         // "feed" loads a native express ad; any other kind, or none, loads a banner.
         if (Objects.equals(call.argument("kind"), "feed")) {
-            createAdNative.loadNativeExpressAd(build, listener);
+            adNative.loadNativeExpressAd(slot, listener);
         } else {
-            createAdNative.loadBannerExpressAd(build, listener);
+            adNative.loadBannerExpressAd(slot, listener);
         }
     }
 
     public final void loadRewarded(MethodInvocation call, ResultRelay reply) {
         Object adArg = call.argument("ad");
-        int intValue = ((Number) adArg).intValue();
-        String str = (String) call.argument("unit");
-        if (str == null) {
-            str = "";
+        int adId = ((Number) adArg).intValue();
+        String unit = (String) call.argument("unit");
+        if (unit == null) {
+            unit = "";
         }
-        AdSlot.Builder adLoadType = new AdSlot.Builder().setCodeId(str).setAdLoadType(TTAdLoadType.PRELOAD);
-        String str2 = (String) call.argument("userId");
+        AdSlot.Builder slotBuilder = new AdSlot.Builder().setCodeId(unit).setAdLoadType(TTAdLoadType.PRELOAD);
+        String userId = (String) call.argument("userId");
         // userId and mediaExtra are set only when they are given.
-        if (str2 != null) {
-            adLoadType.setUserID(str2);
+        if (userId != null) {
+            slotBuilder.setUserID(userId);
         }
-        String str3 = (String) call.argument("mediaExtra");
-        if (str3 != null) {
-            adLoadType.setMediaExtra(str3);
+        String mediaExtra = (String) call.argument("mediaExtra");
+        if (mediaExtra != null) {
+            slotBuilder.setMediaExtra(mediaExtra);
         }
-        AdSlot build = adLoadType.build();
-        RewardedLoadCallback onLoaded = new RewardedLoadCallback(this, intValue, reply);
+        AdSlot slot = slotBuilder.build();
+        RewardedLoadCallback onLoaded = new RewardedLoadCallback(this, adId, reply);
         TTAdManager adManager = TTAdSdk.getAdManager();
-        adManager.createAdNative(this.activity).loadRewardVideoAd(build, new RewardVideoLoadListener(str, this, reply, onLoaded));
+        adManager.createAdNative(this.activity).loadRewardVideoAd(slot, new RewardVideoLoadListener(unit, this, reply, onLoaded));
     }
 
     public final void showRewarded(MethodInvocation call, ResultRelay reply) {

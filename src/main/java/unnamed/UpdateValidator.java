@@ -75,13 +75,13 @@ public abstract class UpdateValidator
     public static final Set digestAll(final List list) throws IOException, NoSuchAlgorithmException {
         // Each input gets a fresh digest. Identical inputs produce identical strings and collapse
         // into one set entry.
-        final ArrayList list2 = new ArrayList(CollectionSizes.sizeOrDefault(list));
+        final ArrayList digests = new ArrayList(CollectionSizes.sizeOrDefault(list));
         for (final byte[] input : (List<byte[]>)list) {
             final byte[] digest = MessageDigest.getInstance("SHA-256").digest(input);
             digest.getClass();
-            list2.add(ByteArrays.joinToString(digest, new IndexedFunction(10)));
+            digests.add(ByteArrays.joinToString(digest, new IndexedFunction(10)));
         }
-        return kotlin.collections.CollectionsKt.toSet(list2);
+        return kotlin.collections.CollectionsKt.toSet(digests);
     }
 
     // Only the move from the legacy package name to the current one is accepted as a package change.
@@ -173,14 +173,14 @@ public abstract class UpdateValidator
         else {
             apkMatch = new RegexMatch(matcher, rawPath);
         }
-        final boolean contains = UpdateValidator.ALLOWED_API_HOSTS.contains(uri.getRawAuthority());
-        final CompiledRegex download_PATH_PATTERN = UpdateValidator.DOWNLOAD_PATH_PATTERN;
+        final boolean apiHostListed = UpdateValidator.ALLOWED_API_HOSTS.contains(uri.getRawAuthority());
+        final CompiledRegex downloadPathPattern = UpdateValidator.DOWNLOAD_PATH_PATTERN;
         final String apiPath = uri.getRawPath();
-        final boolean apiHostAllowed = contains && download_PATH_PATTERN.matches(apiPath == null ? "" : apiPath);
-        final boolean contains2 = UpdateValidator.ALLOWED_DOWNLOAD_HOSTS.contains(uri.getRawAuthority());
+        final boolean apiHostAllowed = apiHostListed && downloadPathPattern.matches(apiPath == null ? "" : apiPath);
+        final boolean downloadHostListed = UpdateValidator.ALLOWED_DOWNLOAD_HOSTS.contains(uri.getRawAuthority());
         final boolean denied = false;
         boolean downloadHostAllowed;
-        if (contains2 && apkMatch != null) {
+        if (downloadHostListed && apkMatch != null) {
             // Group values are built lazily on first use and cached on the match.
             if (apkMatch.groupValues == null) {
                 apkMatch.groupValues = new GroupValueList(apkMatch);
