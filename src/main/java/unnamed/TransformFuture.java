@@ -41,9 +41,9 @@ public abstract class TransformFuture extends ResultFuture implements Runnable
         String str;
         if (inputFuture != null)
         {
-            final String string = inputFuture.toString();
+            final String inputString = inputFuture.toString();
             // The capacity 16 is the length of "inputFuture=[" (13) plus "], " (3).
-            str = TextJoiner.join3(new StringBuilder(string.length() + 16), "inputFuture=[", string, "], ");
+            str = TextJoiner.join3(new StringBuilder(inputString.length() + 16), "inputFuture=[", inputString, "], ");
         }
         else
         {
@@ -52,10 +52,10 @@ public abstract class TransformFuture extends ResultFuture implements Runnable
         if (function != null)
         {
             final int length = str.length();
-            final String string2 = function.toString();
+            final String functionString = function.toString();
             // The extra 10 is "function=[" and the +1 below is the closing "]".
-            final int capacity = string2.length() + (length + 10);
-            return TextJoiner.join4(new StringBuilder(capacity + 1), str, "function=[", string2, "]");
+            final int capacity = functionString.length() + (length + 10);
+            return TextJoiner.join4(new StringBuilder(capacity + 1), str, "function=[", functionString, "]");
         }
         if (pending != null)
         {

@@ -494,14 +494,14 @@ public abstract class WireFormatUtil implements ResultListener {
 
     public static final void resumeSafely(TaskContinuation completion, Object result) {
         if (completion instanceof DispatchedResume) {
-            DispatchedResume continuation = (DispatchedResume) completion;
+            DispatchedResume dispatched = (DispatchedResume) completion;
             Object deferredResult;
             Throwable throwable = OutcomeBox.exceptionOf(result);
             if (throwable == null) deferredResult = result;
             else deferredResult = new CompletedFailure(throwable, false);
-            Dispatcher dispatcher = continuation.dispatcher;
-            TaskContinuation continuation2 = continuation.continuation;
-            ExecutionContext context = continuation2.getContext();
+            Dispatcher dispatcher = dispatched.dispatcher;
+            TaskContinuation delegate = dispatched.continuation;
+            ExecutionContext context = delegate.getContext();
             boolean dispatchNeeded;
             try {
                 dispatchNeeded = dispatcher.isDispatchNeeded(context);
@@ -509,48 +509,48 @@ public abstract class WireFormatUtil implements ResultListener {
                 throw new DispatchException(e, dispatcher, context);
             }
             if (dispatchNeeded) {
-                continuation.state = deferredResult;
-                continuation.resumeMode = 1;
-                dispatchSafely(dispatcher, continuation2.getContext(), continuation);
+                dispatched.state = deferredResult;
+                dispatched.resumeMode = 1;
+                dispatchSafely(dispatcher, delegate.getContext(), dispatched);
             } else {
                 EventLoop eventLoop = EventLoops.current();
                 // A busy unconfined loop queues the task instead of running it in place
                 if (eventLoop.useCount >= 4294967296L) {
-                    continuation.state = deferredResult;
-                    continuation.resumeMode = 1;
+                    dispatched.state = deferredResult;
+                    dispatched.resumeMode = 1;
                     TaskDeque deque = eventLoop.unconfinedQueue;
                     if (deque == null) {
                         deque = new TaskDeque();
                         eventLoop.unconfinedQueue = deque;
                     }
-                    deque.addLast(continuation);
+                    deque.addLast(dispatched);
                 } else {
                     eventLoop.incrementUseCount(true);
                     try {
-                        WorkHandle job = (WorkHandle) continuation2.getContext().get(ContextKeys.JOB_KEY);
+                        WorkHandle job = (WorkHandle) delegate.getContext().get(ContextKeys.JOB_KEY);
                         if (job == null || job.isActive()) {
-                            ExecutionContext resumeMode = continuation2.getContext();
-                            Object updatedCtx = continuation.countOrElement;
-                            Object oldState = ThreadContexts.update(resumeMode, updatedCtx);
+                            ExecutionContext delegateContext = delegate.getContext();
+                            Object countOrElement = dispatched.countOrElement;
+                            Object oldState = ThreadContexts.update(delegateContext, countOrElement);
                             UndispatchedCoroutine resultContinuation;
-                            if (oldState != ThreadContexts.NO_ELEMENTS) resultContinuation = UndispatchedHelper.updateUndispatched(continuation2, resumeMode, oldState);
+                            if (oldState != ThreadContexts.NO_ELEMENTS) resultContinuation = UndispatchedHelper.updateUndispatched(delegate, delegateContext, oldState);
                             else resultContinuation = null;
                             try {
-                                continuation2.resumeWith(result);
+                                delegate.resumeWith(result);
                             } finally {
-                                if (resultContinuation == null || resultContinuation.clearThreadContext()) ThreadContexts.restore(resumeMode, oldState);
+                                if (resultContinuation == null || resultContinuation.clearThreadContext()) ThreadContexts.restore(delegateContext, oldState);
                             }
                         } else {
-                            continuation.resumeWith(new ResultFailure(job.getCancellationException()));
+                            dispatched.resumeWith(new ResultFailure(job.getCancellationException()));
                         }
                         while (eventLoop.processNextUnconfined()) {
                         }
                     } catch (Throwable error) {
                         try {
-                            continuation.handleFatalException(error);
-                        } catch (Throwable throwable2) {
+                            dispatched.handleFatalException(error);
+                        } catch (Throwable fatal) {
                             eventLoop.decrementUseCount();
-                            throw throwable2;
+                            throw fatal;
                         }
                     }
                     eventLoop.decrementUseCount();
