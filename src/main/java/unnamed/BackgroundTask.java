@@ -343,8 +343,8 @@ public final class BackgroundTask implements Runnable {
                 DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) holder.analyticsCollector;
                 FrozenList periods = queueUpdate.build();
                 MediaPeriodQueueTracker tracker = collector.mediaPeriodQueueTracker;
-                Player stateLateinit = collector.player;
-                stateLateinit.getClass();
+                Player player = collector.player;
+                player.getClass();
                 tracker.getClass();
                 tracker.mediaPeriodQueue = FrozenList.copyOf(periods);
                 // An empty period list leaves the playing and reading periods unchanged.
@@ -355,9 +355,9 @@ public final class BackgroundTask implements Runnable {
                 }
                 // The current player period is computed only once and reused afterwards.
                 if (tracker.currentPlayerMediaPeriod == null) {
-                    tracker.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(stateLateinit, (FrozenList) tracker.mediaPeriodQueue, tracker.playingMediaPeriod, tracker.period);
+                    tracker.currentPlayerMediaPeriod = MediaPeriodQueueTracker.findCurrentPlayerMediaPeriodInQueue(player, (FrozenList) tracker.mediaPeriodQueue, tracker.playingMediaPeriod, tracker.period);
                 }
-                tracker.updateMediaPeriodTimelines(((ExoPlayerImpl) stateLateinit).getCurrentTimeline());
+                tracker.updateMediaPeriodTimelines(((ExoPlayerImpl) player).getCurrentTimeline());
                 return;
             }
             case 9: {

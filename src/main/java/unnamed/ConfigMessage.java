@@ -31,8 +31,8 @@ public final class ConfigMessage extends LiteMessage {
         this.bitField0 |= 0x1;
     }
 
-    @Override public final Object dynamicMethod(final int n, final LiteMessage message) {
-        final int index = MethodOrdinals.indexOf(n);
+    @Override public final Object dynamicMethod(final int method, final LiteMessage message) {
+        final int index = MethodOrdinals.indexOf(method);
         if (index != 0) {
             if (index != 2) {
                 if (index != 3) {

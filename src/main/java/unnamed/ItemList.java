@@ -25,9 +25,8 @@ public final class ItemList extends LiteMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i, LiteMessage arg1) {
-        int temp = MethodOrdinals.indexOf(i);
-        switch (temp) {
+    public final Object dynamicMethod(int method, LiteMessage message) {
+        switch (MethodOrdinals.indexOf(method)) {
         case 0:
             return (byte) 1;
         case 2:
