@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Single-method interface that returns an Source source.
+ * Single-method interface that returns a Source.
  */
 public interface SourceProvider {
     Source getSource();
